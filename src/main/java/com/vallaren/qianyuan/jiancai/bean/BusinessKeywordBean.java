@@ -1,0 +1,308 @@
+package com.vallaren.qianyuan.jiancai.bean;
+
+import java.util.List;
+
+/**
+ * Response wrapper for a single business record: a numeric status, a message and one data object
+ * rather than a list.
+ */
+public class BusinessKeywordBean {
+
+    /**
+     * Kept as an int here, while the nested DataBean status is a String; the two are separate
+     * fields with separate types.
+     */
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * Record fields are mostly Strings, so numeric-looking values such as hits or share_num must
+     * be parsed by callers before any arithmetic.
+     */
+    public static class DataBean {
+
+        private String hyid;
+        private String thumb;
+        private String areaid;
+        private String jyfanwei;
+        private String shname;
+        private String address;
+        private String description;
+        private String lxren;
+        private String lxfangshi;
+        private String lxyouxiang;
+        private String inputtime;
+        private String shtime;
+        private String share_num;
+        private String hits;
+        private String hasrz;
+        private String status;
+        private String dengji;
+        private String twojyfw;
+        private String threejyfw;
+        private String end_time;
+        private String start_time;
+        private String jyfw;
+        private String px_status;
+        /**
+         * Typed as Object, so whatever shape the parser produces for this field is kept as is and
+         * needs a cast or a check before use.
+         */
+        private Object hyid_nm;
+        /**
+         * Stands beside areaid; callers pick whichever of the two they need, and the bean links
+         * neither to the other.
+         */
+        private String areaid_nm;
+        private String userid;
+        /**
+         * Holds a list of strings and not a single value; it stays null when the data carries no
+         * keyword entry.
+         */
+        private List<String> keyword;
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public void setUserid(String userid) {
+            this.userid = userid;
+        }
+
+        public String getShname() {
+            return shname;
+        }
+
+        public void setShname(String shname) {
+            this.shname = shname;
+        }
+
+        public String getHyid() {
+            return hyid;
+        }
+
+        public void setHyid(String hyid) {
+            this.hyid = hyid;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public void setThumb(String thumb) {
+            this.thumb = thumb;
+        }
+
+        public String getAreaid() {
+            return areaid;
+        }
+
+        public void setAreaid(String areaid) {
+            this.areaid = areaid;
+        }
+
+        public String getJyfanwei() {
+            return jyfanwei;
+        }
+
+        public void setJyfanwei(String jyfanwei) {
+            this.jyfanwei = jyfanwei;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public String getLxren() {
+            return lxren;
+        }
+
+        public void setLxren(String lxren) {
+            this.lxren = lxren;
+        }
+
+        public String getLxfangshi() {
+            return lxfangshi;
+        }
+
+        public void setLxfangshi(String lxfangshi) {
+            this.lxfangshi = lxfangshi;
+        }
+
+        public String getLxyouxiang() {
+            return lxyouxiang;
+        }
+
+        public void setLxyouxiang(String lxyouxiang) {
+            this.lxyouxiang = lxyouxiang;
+        }
+
+        public String getInputtime() {
+            return inputtime;
+        }
+
+        public void setInputtime(String inputtime) {
+            this.inputtime = inputtime;
+        }
+
+        public String getShtime() {
+            return shtime;
+        }
+
+        public void setShtime(String shtime) {
+            this.shtime = shtime;
+        }
+
+        public String getShare_num() {
+            return share_num;
+        }
+
+        public void setShare_num(String share_num) {
+            this.share_num = share_num;
+        }
+
+        public String getHits() {
+            return hits;
+        }
+
+        public void setHits(String hits) {
+            this.hits = hits;
+        }
+
+        public String getHasrz() {
+            return hasrz;
+        }
+
+        public void setHasrz(String hasrz) {
+            this.hasrz = hasrz;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getDengji() {
+            return dengji;
+        }
+
+        public void setDengji(String dengji) {
+            this.dengji = dengji;
+        }
+
+        public String getTwojyfw() {
+            return twojyfw;
+        }
+
+        public void setTwojyfw(String twojyfw) {
+            this.twojyfw = twojyfw;
+        }
+
+        public String getThreejyfw() {
+            return threejyfw;
+        }
+
+        public void setThreejyfw(String threejyfw) {
+            this.threejyfw = threejyfw;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public void setStart_time(String start_time) {
+            this.start_time = start_time;
+        }
+
+        public String getJyfw() {
+            return jyfw;
+        }
+
+        public void setJyfw(String jyfw) {
+            this.jyfw = jyfw;
+        }
+
+        public String getPx_status() {
+            return px_status;
+        }
+
+        public void setPx_status(String px_status) {
+            this.px_status = px_status;
+        }
+
+        public Object getHyid_nm() {
+            return hyid_nm;
+        }
+
+        public void setHyid_nm(Object hyid_nm) {
+            this.hyid_nm = hyid_nm;
+        }
+
+        public String getAreaid_nm() {
+            return areaid_nm;
+        }
+
+        public void setAreaid_nm(String areaid_nm) {
+            this.areaid_nm = areaid_nm;
+        }
+
+        /**
+         * The stored list itself is returned, so changes made by a caller appear in this bean.
+         */
+        public List<String> getKeyword() {
+            return keyword;
+        }
+
+        public void setKeyword(List<String> keyword) {
+            this.keyword = keyword;
+        }
+    }
+}
