@@ -279,7 +279,8 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 			path = Matisse.obtainPathResult(data);
 			L.e("path", path.toString());
 			// Each picked file is Base64-encoded and uploaded with its own request, so one loading
-			// dialog is opened per image.
+			// dialog is opened per image; the new pick replaces the pictures sent before.
+			imageStr = "";
 			for (int i = 0; i < path.size();i++)
 			{
 
@@ -335,11 +336,8 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 						if (bean.getStatus()==0)
 						{
 
-							StringBuilder builder = new StringBuilder();
-							// A comma is appended and then cut off again, so data "a.jpg" becomes
-							// "a.jpg," and then "a.jpg". Each response overwrites imageStr.
-							builder.append(String.valueOf(bean.getData())+",");
-							imageStr=builder.substring(0,builder.length()-1);
+							// Each response adds its picture to imageStr: "a.jpg" and then "a.jpg,b.jpg".
+							imageStr = imageStr.isEmpty() ? String.valueOf(bean.getData()) : imageStr + "," + bean.getData();
 
 
 

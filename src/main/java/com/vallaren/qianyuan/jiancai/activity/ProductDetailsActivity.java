@@ -470,8 +470,9 @@ public class ProductDetailsActivity extends BaseActivity2 {
         video.setThumb(new UMImage(ProductDetailsActivity.this, R.mipmap.iv_logo));
         // Only WeChat, WeChat Moments, QQ and QZone appear on the share board, and the results go
         // to shareListener.
-        new ShareAction(ProductDetailsActivity.this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ,
-                SHARE_MEDIA.QZONE).withMedia(video).setCallback(shareListener).open();
+        mShareAction = new ShareAction(ProductDetailsActivity.this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ,
+                SHARE_MEDIA.QZONE).withMedia(video).setCallback(shareListener);
+        mShareAction.open();
     }
 
 

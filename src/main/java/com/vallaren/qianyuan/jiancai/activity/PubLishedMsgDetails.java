@@ -21,6 +21,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.vallaren.qianyuan.jiancai.R;
+import com.vallaren.qianyuan.jiancai.bean.MsgDetailsBean;
 import com.vallaren.qianyuan.jiancai.bean.CollectBean;
 import com.vallaren.qianyuan.jiancai.bean.IsCollectionBean;
 import com.vallaren.qianyuan.jiancai.res.UrlRes;

@@ -291,9 +291,10 @@ public class ReleaseTypeTwoActivity extends BaseActivity2 {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each selected image is uploaded at once; the returned ids pile up in stringBuilder for
-        // submit.
+        // Each selected image is uploaded at once; the returned ids of this pick collect in
+        // stringBuilder for submit.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SELECT) {
+            stringBuilder.setLength(0);
             result = Matisse.obtainResult(data);
             path = Matisse.obtainPathResult(data);
             L.e("result--path", "result --  " + result);
@@ -310,8 +311,8 @@ public class ReleaseTypeTwoActivity extends BaseActivity2 {
     }
 
     /**
-     * Rebuilt on every selection and shows only the latest batch, although ids from earlier
-     * uploads stay in stringBuilder.
+     * Rebuilt on every selection and shows only the latest batch, as stringBuilder holds only its
+     * ids.
      */
     CommonAdapter<Uri> uriAdapter;
 

@@ -194,10 +194,10 @@ public class SearchActivity extends BaseActivity2 {
             case R.id.tv_search:
                 // An empty keyword shows a hint and sends no request.
                 if (!StringUtils.getEditTextData(edSearch).isEmpty()) {
+                    page = 1;
                     if (px == 0) {//搜索商品
                         // Each new search clears the list and makes a new adapter, so rows from
-                        // the other type or an older keyword are not kept. page is not reset here,
-                        // so it keeps its last value.
+                        // the other type or an older keyword are not kept, and starts at page 1.
                         goodsList.clear();
                         goodsSearchListAdapter = new GoodsSearchListAdapter(goodsList, this);
                         refreshScrollview.setAdapter(goodsSearchListAdapter);
@@ -361,7 +361,7 @@ public class SearchActivity extends BaseActivity2 {
                                     SearchShopsBean.class);
                             if (searchShopsBean.getMsgcode() == 0) {//成功
                                 refreshScrollview.setVisibility(View.VISIBLE);
-                                // Unlike the goods path, noData is not hidden here on success.
+                                noData.setVisibility(View.GONE);
                                 shopsList.addAll(searchShopsBean.getData());
                                 shopsSearchListAdapter.notifyDataSetChanged();
                             } else if (searchShopsBean.getMsgcode() == 99) {//请重新登录

@@ -425,9 +425,10 @@ public class ShopsApply1Activity extends BaseActivity2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or unrelated results are ignored. Each chosen file is base64-encoded and
-        // uploaded on its own, and the returned URLs collect in stringBuilder in the order the
-        // responses arrive.
+        // uploaded on its own, and the returned URLs of this pick collect in stringBuilder in the
+        // order the responses arrive.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
+            stringBuilder.setLength(0);
             // result and path come from the same pick and share indexes. setImg relies on this
             // when it reads path by the adapter position.
             result = Matisse.obtainResult(data);

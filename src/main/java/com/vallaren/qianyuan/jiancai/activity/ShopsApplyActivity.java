@@ -225,9 +225,9 @@ public class ShopsApplyActivity extends BaseActivity2 {
 
     private void setShopsApply() {
         ViewUtils.createLoadingDialog(this);
-        // Every uploaded image id is appended with a trailing comma. Removing the last character
+        // Every uploaded image id is appended with a trailing comma. Removing the trailing comma
         // turns "12,15," into "12,15" for the "thumb" parameter.
-        if (stringBuilder.length() > 0) {
+        if (stringBuilder.length() > 0 && stringBuilder.charAt(stringBuilder.length() - 1) == ',') {
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
         L.e("stringBuilder", stringBuilder.toString());
@@ -327,7 +327,7 @@ public class ShopsApplyActivity extends BaseActivity2 {
      */
     private void setShopsApply1() {
         ViewUtils.createLoadingDialog(this);
-        if (stringBuilder.length() > 0) {
+        if (stringBuilder.length() > 0 && stringBuilder.charAt(stringBuilder.length() - 1) == ',') {
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
         L.e("stringBuilder", stringBuilder.toString());
@@ -397,8 +397,9 @@ public class ShopsApplyActivity extends BaseActivity2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Each pick replaces result and path wholesale, so the grid shows only the latest
-        // selection. Image ids already appended to stringBuilder from earlier picks stay there.
+        // selection, and the ids of earlier picks are dropped from stringBuilder.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
+            stringBuilder.setLength(0);
             result = Matisse.obtainResult(data);
             path = Matisse.obtainPathResult(data);
             L.e("path", path.toString());

@@ -222,22 +222,21 @@ public class UpMemberActivity extends BaseActivity {
 
                         if (response != null) {
 
-                            // The upgrade response is parsed with the same bean as the list and
-                            // stored in listBean, which replaces the list data that item taps
-                            // read.
-                            listBean = JSON.parseObject(response.body(), VipListBean.class);
+                            // The upgrade response gets a bean of its own, so listBean keeps the
+                            // level list that item taps read.
+                            VipListBean upBean = JSON.parseObject(response.body(), VipListBean.class);
                             // On success only a message is shown; the screen stays open and the
                             // picked level is kept.
-                            if (listBean.getStatus() == 0) {
-                                ToastUtils.showToast(UpMemberActivity.this, listBean.getMsg());
-                            } else if (listBean.getStatus() == 99) {
+                            if (upBean.getStatus() == 0) {
+                                ToastUtils.showToast(UpMemberActivity.this, upBean.getMsg());
+                            } else if (upBean.getStatus() == 99) {
 
                                 ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
                                 startActivity(new Intent(MyApp.getInstance(), com.vallaren.qianyuan.jiancai.activity.LoginActivity.class));
                                 UpMemberActivity.this.overridePendingTransition(R.anim.translatein, R.anim.translateout);
                                 SPUtils.clear(MyApp.getInstance());
                             } else {
-                                ToastUtils.showToast(MyApp.getInstance(), listBean.getMsg());
+                                ToastUtils.showToast(MyApp.getInstance(), upBean.getMsg());
                             }
 
                         }

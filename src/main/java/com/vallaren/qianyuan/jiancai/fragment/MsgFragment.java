@@ -94,7 +94,7 @@ public class MsgFragment extends BaseFragment{
     public void initView(View view) {
         super.initView(view);
         // Read once when the view is created. The requests below do not use this value.
-        areaId = (String) SPUtils.get(MyApp.getInstance(),"areaId","");
+        areaId = (String) SPUtils.get(MyApp.getInstance(),"areId","");
         // Each request opens its own loading dialog, and the first reply to arrive cancels it.
         getReleaseMsgTypeList();
         publishedMsgList();
