@@ -79,6 +79,14 @@ public final class BackendServer {
         }
     }
 
+    /** Stops answering (the address refuses connections) until the next start(). */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("Backend listening on " + UrlRes.HOME_URL);

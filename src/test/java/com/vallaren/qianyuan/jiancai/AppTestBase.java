@@ -1,0 +1,149 @@
+package com.vallaren.qianyuan.jiancai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.vallaren.qianyuan.jiancai.res.UrlRes;
+import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
+import com.vallaren.qianyuan.jiancai.utils.oftenUtils.SPUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Runs the app on Robolectric against the stand-in backend, started in-process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final String PASSWORD = "123456";
+    private static final AtomicInteger NEXT_PHONE = new AtomicInteger((int) (System.nanoTime() % 90000000));
+
+    @Before
+    public void startServer() {
+        BackendServer.start();
+    }
+
+    /** Idles the main looper until the condition holds (replies are handed to it), 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Idles the main looper until the next toast shows, and returns it. */
+    public static String waitToast() {
+        int before = ShadowToast.shownToastCount();
+        waitFor(() -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Idles until the activity starts another one, and returns that intent. */
+    public static Intent waitStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(MyApp.getInstance(), cls));
+    }
+
+    /** Starts the activity that the intent names, as the app's startActivity would. */
+    public static Activity start(Intent intent) {
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(View view) {
+        assertTrue(view.performClick());
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** A fresh phone number for a new account. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", NEXT_PHONE.incrementAndGet() % 100000000);
+    }
+
+    /** Calls the backend directly, as another device would; returns the reply's JSON. */
+    public static JSONObject call(String url, String... keyValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.add(keyValues[i], keyValues[i + 1]);
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(
+                new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            return JSON.parseObject(response.body().string());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a new account on the backend and returns its phone number. */
+    public static String register() {
+        String phone = newPhone();
+        call(UrlRes.Send_SMS, "mobile", phone);
+        JSONObject reply = call(UrlRes.HOME_URL + UrlRes.Register, "mobile", phone, "password", PASSWORD,
+                "mobile_verify", BackendServer.smsCode(phone));
+        assertEquals(reply.toString(), 0, reply.getIntValue("status"));
+        return phone;
+    }
+
+    /** Registers a new account and stores its login on the device, as LoginActivity and MyFragment do. */
+    public static String loggedIn() {
+        String phone = register();
+        String auth = call(UrlRes.HOME_URL + UrlRes.Login, "mobile", phone, "password", PASSWORD).getString("data");
+        SPUtils.put(MyApp.getInstance(), "auth", auth);
+        SPUtils.put(MyApp.getInstance(), "userid",
+                call(UrlRes.HOME_URL + UrlRes.User_Info, "auth", auth).getJSONObject("data").getString("userid"));
+        return auth;
+    }
+}
