@@ -16,6 +16,7 @@ import com.vallaren.qianyuan.jiancai.res.UrlRes;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ public abstract class AppTestBase {
     @Before
     public void startServer() {
         BackendServer.start();
+    }
+
+    /** Runs what is left on the main looper, such as ButterKnife's re-enabling of clicks after a tap. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (replies are handed to it), 10 s at most. */
