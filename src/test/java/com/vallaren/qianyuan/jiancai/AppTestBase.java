@@ -47,7 +47,7 @@ public abstract class AppTestBase {
 
     /** Runs what is left on the main looper, such as ButterKnife's re-enabling of clicks after a tap. */
     @After
-    public void settle() {
+    public void idleAfterTest() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
