@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
 import com.vallaren.qianyuan.jiancai.res.UrlRes;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.SPUtils;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -80,6 +84,35 @@ public abstract class AppTestBase {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Like waitStarted, passing over the permission requests that screens start. */
+    public static Intent next(Activity a) {
+        Intent i;
+        do i = waitStarted(a); while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction()));
+        return i;
+    }
+
+    /** Idles until every request has been answered and handled. */
+    public static void settle() {
+        waitFor(() -> {
+            OkHttpClient c = ReflectionHelpers.getStaticField(OkGo.class, "client");
+            return (c == null || c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount() == 0)
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+    }
+
+    /** The laid-out row of a list, once the list has it. */
+    public static View listRow(View root, int listId, int pos) {
+        RecyclerView rv = root.findViewById(listId);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    public static String t(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {

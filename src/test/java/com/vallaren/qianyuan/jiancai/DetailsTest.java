@@ -5,25 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.lzy.okgo.OkGo;
 import com.vallaren.qianyuan.jiancai.activity.MyCollectionActivity;
 import com.vallaren.qianyuan.jiancai.activity.ProductDetailsActivity;
 import com.vallaren.qianyuan.jiancai.activity.PubLishedMsgDetails;
@@ -38,21 +32,14 @@ import com.vallaren.qianyuan.jiancai.fragment.shopsfragment.ShopsFragment3;
 import com.vallaren.qianyuan.jiancai.res.UrlRes;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import okhttp3.OkHttpClient;
 
 public class DetailsTest extends AppTestBase {
 
     /** Runs what the test left posted (ButterKnife's click debounce re-arms itself there). */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
     private static final String PIC = UrlRes.HOME_URL + "uploads/0.png";
 
     @Test
@@ -71,7 +58,7 @@ public class DetailsTest extends AppTestBase {
         assertEquals("已收藏", text(p, R.id.tv_collection));
         MyCollectionActivity c = start(MyCollectionActivity.class);
         View goods = tab(c, 1, CollectionFragment2.class);
-        View r = row(goods, R.id.rv_collection_list, 0);
+        View r = listRow(goods, R.id.rv_collection_list, 0);
         assertEquals("抛光瓷砖 800x800", t(r, R.id.tv_goods_title));
         click(r);
         assertStarted(c, ProductDetailsActivity.class, "id", "1");
@@ -159,7 +146,7 @@ public class DetailsTest extends AppTestBase {
         Class<?>[] opens = {ShopsDetailsActivity.class, ProductDetailsActivity.class, PubLishedMsgDetails.class};
         String[] labels = {"商户收藏", "商品收藏", "信息收藏"};
         for (int i = 0; i < 3; i++) {
-            View r = row(tab(c, i, frags[i]), R.id.rv_collection_list, 0);
+            View r = listRow(tab(c, i, frags[i]), R.id.rv_collection_list, 0);
             assertEquals(labels[i], ((TabLayout) c.findViewById(R.id.tab_group)).getTabAt(i).getText().toString());
             assertEquals(items[i][2], t(r, i == 2 ? R.id.tv_msg_title : R.id.tv_goods_title));
             click(r);
@@ -169,13 +156,6 @@ public class DetailsTest extends AppTestBase {
 
     private static Intent product(String id) {
         return new Intent(MyApp.getInstance(), ProductDetailsActivity.class).putExtra("id", id);
-    }
-
-    /** The next screen the activity starts, past permission requests. */
-    private static Intent next(Activity a) {
-        Intent i;
-        do i = waitStarted(a); while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction()));
-        return i;
     }
 
     private static JSONArray collected(String auth, String type) {
@@ -194,15 +174,6 @@ public class DetailsTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(UrlRes.HOME_URL));
-    }
-
-    /** Idles until no request is under way and every reply has been handled. */
-    private static void settle() {
-        waitFor(() -> {
-            OkHttpClient c = ReflectionHelpers.getStaticField(OkGo.class, "client");
-            return (c == null || c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount() == 0)
-                    && shadowOf(Looper.getMainLooper()).isIdle();
-        });
     }
 
     private static View frag(FragmentActivity a, Class<?> cls) {
@@ -224,15 +195,4 @@ public class DetailsTest extends AppTestBase {
         v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
-    /** The laid-out row of a list. */
-    private static View row(View root, int listId, int pos) {
-        RecyclerView rv = root.findViewById(listId);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
-        lay(rv, View.MeasureSpec.UNSPECIFIED);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String t(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

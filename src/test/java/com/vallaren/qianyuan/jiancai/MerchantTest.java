@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lzy.okgo.OkGo;
 import com.vallaren.qianyuan.jiancai.activity.EditKeywordActivity;
 import com.vallaren.qianyuan.jiancai.activity.ShopApplyTypeActivity;
 import com.vallaren.qianyuan.jiancai.activity.ShopsApply1Activity;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Calendar;
 
@@ -69,21 +67,6 @@ public class MerchantTest extends AppTestBase {
         waitFor(() -> !text(c.get(), R.id.tv_user_name).isEmpty());
         while (shadowOf(c.get()).getNextStartedActivity() != null) ;
         return c;
-    }
-
-    /** Waits until every request the app sent is answered and its reply handled. */
-    static void settle() {
-        waitFor(() -> {
-            try {
-                Field f = OkGo.class.getDeclaredField("client");
-                f.setAccessible(true);
-                OkHttpClient c = (OkHttpClient) f.get(null);
-                return c == null || c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount() == 0;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks and returns the toast that follows. */

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,16 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
 import com.vallaren.qianyuan.jiancai.activity.PubLishedMsgDetails;
 import com.vallaren.qianyuan.jiancai.activity.ReleaseMsgTypeActivity;
 import com.vallaren.qianyuan.jiancai.activity.ShopsDetailsActivity;
 import com.vallaren.qianyuan.jiancai.fragment.MsgFragment;
 import com.vallaren.qianyuan.jiancai.res.UrlRes;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,15 +30,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 
 public class MessagesTest extends AppTestBase {
 
     /** Runs what the test left posted (ButterKnife's click debounce re-arms itself there). */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void messagesTabListsCategoryFiltersDetailsAndBanner() {
@@ -63,10 +52,10 @@ public class MessagesTest extends AppTestBase {
         for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof MsgFragment) tab = f;
         assertEquals("234", ReflectionHelpers.getField(tab, "areaId"));
         View v = tab.getView();
-        assertEquals(latest, t(row(v, R.id.rv_list_items, 0), R.id.tv_msg_title));
+        assertEquals(latest, t(listRow(v, R.id.rv_list_items, 0), R.id.tv_msg_title));
         click(v.findViewById(R.id.rl_zhao_b));
         settle();
-        assertEquals(bid, t(row(v, R.id.rv_list_items, 0), R.id.tv_msg_title));
+        assertEquals(bid, t(listRow(v, R.id.rv_list_items, 0), R.id.tv_msg_title));
 
         ViewPager banner = (ViewPager) ((ViewGroup) v.findViewById(R.id.ro_ad_img)).getChildAt(0);
         banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
@@ -77,7 +66,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(ShopsDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra("shid"));
 
-        View cat = row(v, R.id.rv_release_item, 1);
+        View cat = listRow(v, R.id.rv_release_item, 1);
         assertEquals("材料采购", t(cat, R.id.tv_work_name));
         click(cat);
         Intent open = next(m);
@@ -96,12 +85,12 @@ public class MessagesTest extends AppTestBase {
         assertNotEquals(latest, titles(root).get(0));
         click(c, R.id.tv_sorting);
         List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        View newest = row(windows.get(windows.size() - 1), R.id.rv_show, 2);
+        View newest = listRow(windows.get(windows.size() - 1), R.id.rv_show, 2);
         assertEquals("最新排序", t(newest, R.id.tv_item));
         click(newest);
         settle();
         assertEquals("最新排序", text(c, R.id.tv_sorting));
-        View r = row(root, R.id.rv_list, 0);
+        View r = listRow(root, R.id.rv_list, 0);
         assertEquals(latest, t(r, R.id.tv_msg_title));
 
         click(r);
@@ -138,33 +127,8 @@ public class MessagesTest extends AppTestBase {
     private static List<String> titles(View root) {
         RecyclerView rv = root.findViewById(R.id.rv_list);
         List<String> l = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) l.add(t(row(root, R.id.rv_list, i), R.id.tv_msg_title));
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) l.add(t(listRow(root, R.id.rv_list, i), R.id.tv_msg_title));
         return l;
     }
 
-    private static Intent next(Activity a) {
-        Intent i;
-        do i = waitStarted(a); while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction()));
-        return i;
-    }
-
-    private static void settle() {
-        waitFor(() -> {
-            OkHttpClient c = ReflectionHelpers.getStaticField(OkGo.class, "client");
-            return (c == null || c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount() == 0)
-                    && shadowOf(Looper.getMainLooper()).isIdle();
-        });
-    }
-
-    private static View row(View root, int listId, int pos) {
-        RecyclerView rv = root.findViewById(listId);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String t(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lzy.okgo.OkGo;
 import com.vallaren.qianyuan.jiancai.activity.PubLishedMsgDetails;
 import com.vallaren.qianyuan.jiancai.activity.ReleaseMsgManageActivity;
 import com.vallaren.qianyuan.jiancai.activity.ReleaseTypeTwoActivity;
@@ -30,7 +28,6 @@ import com.vallaren.qianyuan.jiancai.fragment.ReleaseFragment;
 import com.vallaren.qianyuan.jiancai.res.UrlRes;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -53,16 +50,12 @@ import okhttp3.Request;
 public class PublishTest extends AppTestBase {
 
     /** Runs what the test left posted (ButterKnife's click debounce re-arms itself there). */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void publishFromTabWithCityAndRepickedPictures() throws Exception {
         String auth = loggedIn(), title = "采购水泥" + newPhone();
         MainActivity m = start(MainActivity.class);
-        View cat = row(tab(m, R.id.rb_release, ReleaseFragment.class), R.id.rv_release, 1);
+        View cat = listRow(tab(m, R.id.rb_release, ReleaseFragment.class), R.id.rv_release, 1);
         assertEquals("材料采购", t(cat, R.id.tv_work_name));
         click(cat);
         Intent open = next(m);
@@ -72,7 +65,7 @@ public class PublishTest extends AppTestBase {
         settle();
         assertEquals("材料采购", text(f, R.id.tv_title));
         String[] v = {title, "急需一批水泥", "水泥50吨", "张三", "13912345678"};
-        for (int i = 0; i < v.length; i++) ((TextView) row(f.getWindow().getDecorView(), R.id.rv_release_item, i).findViewById(R.id.ed_input)).setText(v[i]);
+        for (int i = 0; i < v.length; i++) ((TextView) listRow(f.getWindow().getDecorView(), R.id.rv_release_item, i).findViewById(R.id.ed_input)).setText(v[i]);
         click(f, R.id.ll_select_address);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0)).setValue(1);
@@ -97,8 +90,8 @@ public class PublishTest extends AppTestBase {
         click(tab(m, R.id.rb_my, MyFragment.class).findViewById(R.id.ll_release_msg_manage));
         Activity list = start(next(m));
         settle();
-        assertEquals(title, t(row(list.getWindow().getDecorView(), R.id.release_msg_list, 0), R.id.tv_msg_title));
-        assertEquals(title, t(row(tab(m, R.id.rb_msg, MsgFragment.class), R.id.rv_list_items, 0), R.id.tv_msg_title));
+        assertEquals(title, t(listRow(list.getWindow().getDecorView(), R.id.release_msg_list, 0), R.id.tv_msg_title));
+        assertEquals(title, t(listRow(tab(m, R.id.rb_msg, MsgFragment.class), R.id.rv_list_items, 0), R.id.tv_msg_title));
     }
 
     @Test
@@ -112,7 +105,7 @@ public class PublishTest extends AppTestBase {
         assertEquals(Arrays.asList("标题不能为空", "简介不能为空", "招标要求不能为空", "联系人不能为空", "联系方式不能为空"),
                 toasts().subList(before, toasts().size()));
         String[] v = {"厂房招标", "   ", "钢结构"};
-        for (int i = 0; i < v.length; i++) ((TextView) row(f.getWindow().getDecorView(), R.id.rv_release_item, i).findViewById(R.id.ed_input)).setText(v[i]);
+        for (int i = 0; i < v.length; i++) ((TextView) listRow(f.getWindow().getDecorView(), R.id.rv_release_item, i).findViewById(R.id.ed_input)).setText(v[i]);
         before = toasts().size();
         click(f, R.id.tv_sure);
         assertEquals(Arrays.asList("简介不能为空", "联系人不能为空", "联系方式不能为空"), toasts().subList(before, toasts().size()));
@@ -132,7 +125,7 @@ public class PublishTest extends AppTestBase {
         click(tab(m, R.id.rb_my, MyFragment.class).findViewById(R.id.ll_release_msg_manage));
         ReleaseMsgManageActivity list = (ReleaseMsgManageActivity) start(next(m));
         settle();
-        View root = list.getWindow().getDecorView(), r = row(root, R.id.release_msg_list, 0);
+        View root = list.getWindow().getDecorView(), r = listRow(root, R.id.release_msg_list, 0);
         assertEquals(newer, t(r, R.id.tv_msg_title));
         click(r.findViewById(R.id.ll_msg));
         Intent open = next(list);
@@ -146,7 +139,7 @@ public class PublishTest extends AppTestBase {
         assertEquals("删除成功", waitToast());
         settle();
         assertEquals(1, ((RecyclerView) root.findViewById(R.id.release_msg_list)).getAdapter().getItemCount());
-        assertEquals(older, t(row(root, R.id.release_msg_list, 0), R.id.tv_msg_title));
+        assertEquals(older, t(listRow(root, R.id.release_msg_list, 0), R.id.tv_msg_title));
         assertEquals(1, mine(auth).size());
         assertEquals("信息不存在或已删除", call(UrlRes.HOME_URL + UrlRes.published_msg_details, "id", id).getString("msg"));
     }
@@ -174,20 +167,6 @@ public class PublishTest extends AppTestBase {
                 .map(x -> (String) ReflectionHelpers.getField(Shadow.extract(x), "text")).collect(Collectors.toList());
     }
 
-    private static Intent next(Activity a) {
-        Intent i;
-        do i = waitStarted(a); while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction()));
-        return i;
-    }
-
-    private static void settle() {
-        waitFor(() -> {
-            OkHttpClient c = ReflectionHelpers.getStaticField(OkGo.class, "client");
-            return (c == null || c.dispatcher().runningCallsCount() + c.dispatcher().queuedCallsCount() == 0)
-                    && shadowOf(Looper.getMainLooper()).isIdle();
-        });
-    }
-
     /** Switches MainActivity to a tab and returns that tab's fragment view, loaded. */
     private static View tab(MainActivity m, int button, Class<?> cls) {
         m.findViewById(button).performClick();
@@ -196,15 +175,4 @@ public class PublishTest extends AppTestBase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    private static View row(View root, int listId, int pos) {
-        RecyclerView rv = root.findViewById(listId);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String t(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

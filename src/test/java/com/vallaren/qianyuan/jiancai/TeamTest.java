@@ -6,7 +6,6 @@ import static com.vallaren.qianyuan.jiancai.MerchantTest.pick;
 import static com.vallaren.qianyuan.jiancai.MerchantTest.pickTeam;
 import static com.vallaren.qianyuan.jiancai.MerchantTest.png;
 import static com.vallaren.qianyuan.jiancai.MerchantTest.rules;
-import static com.vallaren.qianyuan.jiancai.MerchantTest.settle;
 import static com.vallaren.qianyuan.jiancai.MerchantTest.toastOn;
 import static com.vallaren.qianyuan.jiancai.MerchantTest.user;
 import static org.junit.Assert.assertArrayEquals;
