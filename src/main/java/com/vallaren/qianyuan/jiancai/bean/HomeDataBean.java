@@ -161,146 +161,16 @@ public class HomeDataBean {
             }
         }
 
-        public static class LbtuxiaBean {
-
-            private String api;
-            private String glid;
-            private String thumb;
-            private String title;
-
-            public String getApi() {
-                return api;
-            }
-
-            public void setApi(String api) {
-                this.api = api;
-            }
-
-            public String getGlid() {
-                return glid;
-            }
-
-            public void setGlid(String glid) {
-                this.glid = glid;
-            }
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public void setThumb(String thumb) {
-                this.thumb = thumb;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
+        public static class LbtuxiaBean extends GgxiaBean {
         }
 
-        public static class GytjshangBean {
-
-            private String api;
-            private String glid;
-            private String thumb;
-            private String title;
-
-            public String getApi() {
-                return api;
-            }
-
-            public void setApi(String api) {
-                this.api = api;
-            }
-
-            public String getGlid() {
-                return glid;
-            }
-
-            public void setGlid(String glid) {
-                this.glid = glid;
-            }
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public void setThumb(String thumb) {
-                this.thumb = thumb;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
+        public static class GytjshangBean extends GgxiaBean {
         }
 
-        public static class FblbtuBean {
-
-            private String type;
-            private String glid;
-            private String thumb;
-
-            public String getType() {
-                return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
-            }
-
-            public String getGlid() {
-                return glid;
-            }
-
-            public void setGlid(String glid) {
-                this.glid = glid;
-            }
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public void setThumb(String thumb) {
-                this.thumb = thumb;
-            }
+        public static class FblbtuBean extends LbtuBean {
         }
 
-        public static class XxlbtuBean {
-
-            private String type;
-            private String glid;
-            private String thumb;
-
-            public String getType() {
-                return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
-            }
-
-            public String getGlid() {
-                return glid;
-            }
-
-            public void setGlid(String glid) {
-                this.glid = glid;
-            }
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public void setThumb(String thumb) {
-                this.thumb = thumb;
-            }
+        public static class XxlbtuBean extends LbtuBean {
         }
     }
 }
