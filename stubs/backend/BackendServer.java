@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: every endpoint of UrlRes on loopback, data in memory.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -10,12 +11,10 @@ import com.vallaren.qianyuan.jiancai.res.UrlRes;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -34,13 +33,9 @@ import java.util.stream.Collectors;
 import static backend.Store.*;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/**
- * Stand-in for the app's backend: every endpoint of UrlRes on loopback at HOME_URL's port, data in memory.
- * Replies are HTTP 200 with {"status","msg","data"}; 99 means "log in again" and only comes from endpoints that take auth.
- */
+/** Listens at HOME_URL's port. Replies are HTTP 200 with {"status","msg","data"}; 99 means "log in again" and only comes from endpoints that take auth. */
 public final class BackendServer {
     private static final int PAGE = 20, SEARCH_PAGE = 10;
-    private static final long CODE_MILLIS = 10 * 60 * 1000L;
     private static final SecureRandom RND = new SecureRandom();
     private static final Map<String, Api> APIS = new HashMap<>();
     private static final Set<String> AUTH = new HashSet<>();
@@ -114,9 +109,6 @@ public final class BackendServer {
                     code = 404;
                     out = new byte[0];
                 }
-            } else if (path.equals("/download")) {
-                type = "text/html;charset=utf-8";
-                out = "<html><body><h3>建材商城 App 下载</h3><p>请使用手机扫码安装。</p></body></html>".getBytes(UTF_8);
             } else {
                 Map<String, String> p = new HashMap<>();
                 form(ex.getRequestURI().getRawQuery(), p);
@@ -214,14 +206,6 @@ public final class BackendServer {
         }
     }
 
-    static String hash(String pw) {
-        try {
-            return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(pw.getBytes(UTF_8))));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static JSONObject userByMobile(String m) {
         for (JSONObject u : users.values()) if (s(u, "mobile").equals(m)) return u;
         return null;
@@ -229,19 +213,16 @@ public final class BackendServer {
 
     /** Checks and consumes the SMS code of the number. */
     static boolean useCode(String mobile, String code) {
-        Long at = codeTimes.get(mobile);
-        if (code.isEmpty() || !code.equals(codes.get(mobile)) || at == null || System.currentTimeMillis() - at > CODE_MILLIS) return false;
+        if (code.isEmpty() || !code.equals(codes.get(mobile))) return false;
         codes.remove(mobile);
         return true;
     }
 
-    /** Decodes a Base64 picture leniently (whitespace, data: prefix, missing padding), keeps it and returns its URL, or null. */
+    /** Decodes a Base64 picture (with line breaks), keeps it and returns its URL, or null. */
     static String upload(String b64) {
-        String s = b64.startsWith("data:") && b64.contains("base64,") ? b64.substring(b64.indexOf("base64,") + 7) : b64;
-        s = s.replace(' ', '+').replaceAll("\\s", "").replace('-', '+').replace('_', '/').replaceAll("=+$", "");
         byte[] b;
         try {
-            b = Base64.getDecoder().decode(s);
+            b = Base64.getMimeDecoder().decode(b64);
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -291,7 +272,6 @@ public final class BackendServer {
             if (!m.matches("1\\d{10}")) return fail("请输入正确的手机号");
             String code = String.format("%06d", RND.nextInt(1_000_000));
             codes.put(m, code);
-            codeTimes.put(m, System.currentTimeMillis());
             System.out.println("[SMS] " + m + " 验证码 " + code);
             return ok("验证码已发送", "");
         });
@@ -301,13 +281,13 @@ public final class BackendServer {
             if (userByMobile(m) != null) return fail("该手机号已注册");
             if (!useCode(m, g(p, "mobile_verify"))) return fail("验证码错误");
             String id = String.valueOf(seq++);
-            users.put(id, obj("userid", id, "mobile", m, "password", hash(pw), "nickname", "", "headimgurl", PIC,
+            users.put(id, obj("userid", id, "mobile", m, "password", pw, "nickname", "", "headimgurl", PIC,
                     "groupid", "1", "level", "1", "share_num", "0"));
             return ok("注册成功", "");
         });
         on(UrlRes.Login, false, (p, u) -> {
             JSONObject user = userByMobile(g(p, "mobile"));
-            if (user == null || !s(user, "password").equals(hash(g(p, "password")))) return fail("手机号或密码错误");
+            if (user == null || !s(user, "password").equals(g(p, "password"))) return fail("手机号或密码错误");
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, s(user, "userid"));
             return ok("登录成功", token);
@@ -318,7 +298,7 @@ public final class BackendServer {
             if (user == null) return fail("该手机号未注册");
             if (pw.isEmpty()) return fail("请输入新密码");
             if (!useCode(m, g(p, "mobile_verify"))) return fail("验证码错误");
-            user.put("password", hash(pw));
+            user.put("password", pw);
             return ok("密码修改成功", "");
         });
         on(UrlRes.User_Info, true, (p, u) -> ok("ok", userView(u)));
@@ -474,7 +454,16 @@ public final class BackendServer {
     }
 
     private static void teamsAndMisc() {
-        on(UrlRes.Engineering_Team_One_List, false, (p, u) -> ok("ok", gcds));
+        on(UrlRes.Engineering_Team_One_List, false, (p, u) -> {   // the categories, by their certified teams in the area
+            List<JSONObject> in = where(new ArrayList<>(teams.values()), t -> inArea(s(t, "areaid"), g(p, "areaid")));
+            Collections.reverse(in);
+            in.sort(Comparator.comparing((JSONObject t) -> s(t, "shtime")).reversed());   // latest certification first
+            List<String> order = in.stream().map(t -> s(t, "gcd_id")).collect(Collectors.toList());
+            List<JSONObject> l = where(gcds, c -> any(g(p, "areaid")) || order.contains(s(c, "id")));
+            if (g(p, "px").equals("1")) l.sort(Comparator.comparingInt((JSONObject c) -> Collections.frequency(order, s(c, "id"))).reversed());
+            else if (g(p, "px").equals("2")) l.sort(Comparator.comparingInt(c -> order.contains(s(c, "id")) ? order.indexOf(s(c, "id")) : order.size()));
+            return ok("ok", page(l, p, PAGE));
+        });
         on(UrlRes.Engineering_team_list, false, (p, u) -> ok("ok", gcds));
         on(UrlRes.Search_Engineering_team_list, false, (p, u) -> ok("ok", page(where(new ArrayList<>(teams.values()),
                 t -> any(g(p, "gcd_id"), s(t, "gcd_id")) && inArea(s(t, "areaid"), g(p, "areaid"))

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: its data, all in memory.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** The stand-in backend's data, all in memory: the seed the app can't create plus what it writes. Guarded by BackendServer's lock. */
+/** The seed the app can't create plus what it writes. Guarded by BackendServer's lock. */
 final class Store {
     static final String PIC = UrlRes.HOME_URL + "uploads/0.png";
     /** City-level linkageids of res/raw/citys1.json: id, name, province. */
@@ -36,7 +37,6 @@ final class Store {
     static final Map<String, JSONObject> teams = new LinkedHashMap<>();   // owner userid ->
     static final Map<String, String> tokens = new HashMap<>();            // auth -> userid
     static final Map<String, String> codes = new HashMap<>();             // mobile -> last SMS code
-    static final Map<String, Long> codeTimes = new HashMap<>();
     static final Map<String, byte[]> files = new HashMap<>();             // "<n>.png" -> bytes
     static final List<JSONObject> goods = new ArrayList<>(), msgs = new ArrayList<>(), collections = new ArrayList<>(),
             ads = new ArrayList<>(), lxs = new ArrayList<>(), gcds = new ArrayList<>(), industries = new ArrayList<>(),
@@ -226,9 +226,8 @@ final class Store {
     static JSONObject userView(JSONObject u) {
         JSONObject t = teams.get(s(u, "userid"));
         String level = s(u, "level"), name = s(byId(vips, level), "level_name");
-        return obj("userid", s(u, "userid"), "username", s(u, "mobile"), "mobile", s(u, "mobile"), "nickname", s(u, "nickname"),
-                "headimgurl", s(u, "headimgurl"), "groupid", s(u, "groupid"), "groupid_nm", name, "level", level,
-                "level_name", name, "gcd_info", t == null ? null : teamView(t));
+        return obj("userid", s(u, "userid"), "username", s(u, "mobile"), "nickname", s(u, "nickname"), "headimgurl", s(u, "headimgurl"),
+                "groupid", s(u, "groupid"), "groupid_nm", name, "level", level, "gcd_info", t == null ? null : teamView(t));
     }
 
     /** The row Collection_list shows for a collection, or null when the item is gone. */

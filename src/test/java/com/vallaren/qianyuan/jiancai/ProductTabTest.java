@@ -41,9 +41,9 @@ public class ProductTabTest extends AppTestBase {
         return next;
     }
 
-    /** Opens the category's ClassifyActivity from the tab's list and waits for its teams. */
-    static ClassifyActivity category(MainActivity m, View list, int id) {
-        Intent i = opens(m, row(list, id - 1).findViewById(R.id.ll_product_details), ClassifyActivity.class);
+    /** Opens the category's ClassifyActivity from the row of the tab's list and waits for its teams. */
+    static ClassifyActivity category(MainActivity m, View list, int pos, int id) {
+        Intent i = opens(m, row(list, pos).findViewById(R.id.ll_product_details), ClassifyActivity.class);
         assertEquals(String.valueOf(id), i.getStringExtra("id"));
         ClassifyActivity c = (ClassifyActivity) start(i);
         waitFor(() -> adapter(c.findViewById(R.id.rv_list_items)) != null);
@@ -57,9 +57,13 @@ public class ProductTabTest extends AppTestBase {
                 "shname", name, "lxren", "张师傅", "lxfangshi", "13900001111", "lxyouxiang", "", "areaid", "234",
                 "jyfanwei", "瓷砖铺贴", "hyid", "装修", "address", "天河区", "description", "十年经验", "thumb", HomeTest.PIC);
         assertEquals(r.toString(), 0, r.getIntValue("status"));
-        int empty = 5; // a category in which no team (of any test) is certified
-        while (empty > 0 && !call(UrlRes.HOME_URL + UrlRes.Search_Engineering_team_list, "gcd_id", "" + empty)
-                .getJSONArray("data").isEmpty()) empty--;
+        int[] certified = new int[6];
+        int empty = 0, top = 1; // a category in which no team (of any test) is certified, and the one with most teams
+        for (int g = 1; g <= 5; g++) {
+            certified[g] = call(UrlRes.HOME_URL + UrlRes.Search_Engineering_team_list, "gcd_id", "" + g).getJSONArray("data").size();
+            if (certified[g] == 0) empty = g;
+            if (certified[g] > certified[top]) top = g;
+        }
         assertTrue("a category without teams", empty > 0);
 
         MainActivity m = start(MainActivity.class);
@@ -78,6 +82,11 @@ public class ProductTabTest extends AppTestBase {
         pager(roll).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         assertEquals("1", opens(m, pager(roll).getChildAt(0), ShopsDetailsActivity.class).getStringExtra("shid"));
+        String most = rowText(list, top - 1, R.id.tv_goods_title);
+        ClassifyActivity none = category(m, list, empty - 1, empty);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_list_items)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.no_data).getVisibility());
+        assertEquals("暂无数据", text(none, R.id.no_data));
 
         Object before = adapter(list);
         waitFor(() -> true);
@@ -86,6 +95,7 @@ public class ProductTabTest extends AppTestBase {
         click(row(pop.findViewById(R.id.rv_show), 1));
         assertEquals("热度排序", ((TextView) v.findViewById(R.id.tv_sorting)).getText().toString());
         waitFor(() -> adapter(list) != before);
+        assertEquals(most, rowText(list, 0, R.id.tv_goods_title));
 
         Object sorted = adapter(list);
         waitFor(() -> true);
@@ -95,8 +105,9 @@ public class ProductTabTest extends AppTestBase {
         click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> adapter(list) != sorted);
         assertEquals("广东省广州市", ((TextView) v.findViewById(R.id.tv_region)).getText().toString());
+        assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());   // only the category certified in 广州
 
-        ClassifyActivity c = category(m, list, 2);
+        ClassifyActivity c = category(m, list, 0, 2);
         View teams = c.findViewById(R.id.rv_list_items);
         int at = -1;
         for (int i = 0; i < ((RecyclerView) teams).getAdapter().getItemCount(); i++)
@@ -108,9 +119,13 @@ public class ProductTabTest extends AppTestBase {
         assertEquals(name, text(d, R.id.tv_msg_theme));
         assertEquals("广州市天河区", text(d, R.id.tv_work_address));
 
-        ClassifyActivity none = category(m, list, empty);
-        assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_list_items)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, none.findViewById(R.id.no_data).getVisibility());
-        assertEquals("暂无数据", text(none, R.id.no_data));
+        Object guangzhou = adapter(list);
+        waitFor(() -> true);
+        click(v.findViewById(R.id.rl_region));
+        ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag(0)).setValue(2);
+        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> adapter(list) != guangzhou);
+        assertEquals("浙江省杭州市", ((TextView) v.findViewById(R.id.tv_region)).getText().toString());
+        assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());   // no team certified in 杭州
     }
 }
