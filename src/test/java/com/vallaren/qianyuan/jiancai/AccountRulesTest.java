@@ -1,6 +1,5 @@
 package com.vallaren.qianyuan.jiancai;
 
-import static com.vallaren.qianyuan.jiancai.AccountTest.myTab;
 import static com.vallaren.qianyuan.jiancai.AccountTest.opened;
 import static com.vallaren.qianyuan.jiancai.AccountTest.prefs;
 import static org.junit.Assert.assertEquals;
@@ -20,17 +19,8 @@ import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class AccountRulesTest extends AppTestBase {
-
-    /** Clicks and returns the toast that follows, shown at once or after the reply. */
-    static String toastOn(Activity a, int id) {
-        int before = ShadowToast.shownToastCount();
-        click(a, id);
-        waitFor(() -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     @Test
     public void loginFormChecksInOrder() {
@@ -81,7 +71,7 @@ public class AccountRulesTest extends AppTestBase {
     @Test
     public void status99OnUserMsgSaveReturnsToLogin() {
         String auth = loggedIn();
-        MainActivity main = myTab();
+        MainActivity main = openMy().get();
         String name = text(main, R.id.tv_user_name);
         click(main, R.id.rl_user_msg);
         Activity edit = opened(main, UserMsgActivity.class);
@@ -91,6 +81,6 @@ public class AccountRulesTest extends AppTestBase {
         assertEquals("请重新登录", toastOn(edit, R.id.btn_save));
         opened(edit, LoginActivity.class);
         assertTrue(prefs().isEmpty());
-        assertEquals("", call(UrlRes.HOME_URL + UrlRes.User_Info, "auth", auth).getJSONObject("data").getString("nickname"));
+        assertEquals("", user(auth).getString("nickname"));
     }
 }

@@ -87,8 +87,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void changePasswordFromAccountManage() {
-        String phone = call(UrlRes.HOME_URL + UrlRes.User_Info, "auth", loggedIn()).getJSONObject("data").getString("mobile");
-        MainActivity main = myTab();
+        String phone = user(loggedIn()).getString("username");
+        MainActivity main = openMy().get();
         click(main, R.id.ll_account_manage);
         Activity change = opened(main, ForgetPwdTwoActivity.class);
         assertEquals("修改密码", text(change, R.id.tv_title));
@@ -101,7 +101,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void logOutAndStatus99ReturnToLogin() {
         loggedIn();
-        MainActivity main = myTab();
+        MainActivity main = openMy().get();
         click(main, R.id.btn_exit);
         opened(main, LoginActivity.class);
         assertTrue(prefs().isEmpty());
@@ -117,14 +117,6 @@ public class AccountTest extends AppTestBase {
 
     static java.util.Map<String, ?> prefs() {
         return MyApp.getInstance().getSharedPreferences("share_data", 0).getAll();
-    }
-
-    /** Starts the My tab of the main screen and waits for the profile. */
-    static MainActivity myTab() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.rb_my).performClick();
-        waitFor(() -> !text(main, R.id.tv_user_name).isEmpty());
-        return main;
     }
 
     /** The activity that {@code from} started, checked to be {@code cls}, now started itself. */

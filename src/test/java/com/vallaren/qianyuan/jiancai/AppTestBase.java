@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,11 +28,19 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import okhttp3.FormBody;
@@ -42,6 +54,7 @@ import okhttp3.Request;
 public abstract class AppTestBase {
 
     public static final String PASSWORD = "123456";
+    public static final String PIC = UrlRes.HOME_URL + "uploads/0.png";
     private static final AtomicInteger NEXT_PHONE = new AtomicInteger((int) (System.nanoTime() % 90000000));
 
     @Before
@@ -79,6 +92,14 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Clicks and returns the toast that follows, shown at once or after the reply. */
+    public static String toastOn(Activity a, int id) {
+        int before = ShadowToast.shownToastCount();
+        click(a, id);
+        waitFor(() -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Idles until the activity starts another one, and returns that intent. */
     public static Intent waitStarted(Activity activity) {
         Intent[] next = new Intent[1];
@@ -109,6 +130,54 @@ public abstract class AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    public static View frag(FragmentActivity a, Class<?> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Switches MainActivity to a tab and returns that tab's fragment view, loaded. */
+    public static View tab(MainActivity m, int button, Class<?> cls) {
+        m.findViewById(button).performClick();
+        settle();
+        return frag(m, cls);
+    }
+
+    /** MainActivity on the My tab, the profile loaded, earlier start requests drained. */
+    public static ActivityController<MainActivity> openMy() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.rb_my).performClick();
+        waitFor(() -> !text(c.get(), R.id.tv_user_name).isEmpty());
+        while (shadowOf(c.get()).getNextStartedActivity() != null) ;
+        return c;
+    }
+
+    public static byte[] png(int rgb) throws Exception {
+        BufferedImage img = new BufferedImage(3, 3, BufferedImage.TYPE_INT_RGB);
+        img.setRGB(1, 1, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** Picks PNGs of these colours through the app's picker (up_data_img) and waits for their uploads. */
+    public static void pick(Activity a, int... colours) throws Exception {
+        click(a, R.id.up_data_img);
+        ShadowActivity.IntentForResult r;
+        while (!Intent.ACTION_GET_CONTENT.equals((r = shadowOf(a).getNextStartedActivityForResult()).intent.getAction())) ;
+        ClipData clip = null;
+        for (int c : colours) {
+            File f = new File(a.getCacheDir(), "pick" + c + ".png");
+            Files.write(f.toPath(), png(c));
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
+            if (clip == null) clip = new ClipData("", new String[]{"image/png"}, item);
+            else clip.addItem(item);
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, data);
+        settle();
     }
 
     public static String t(View v, int id) {
@@ -182,8 +251,11 @@ public abstract class AppTestBase {
         String phone = register();
         String auth = call(UrlRes.HOME_URL + UrlRes.Login, "mobile", phone, "password", PASSWORD).getString("data");
         SPUtils.put(MyApp.getInstance(), "auth", auth);
-        SPUtils.put(MyApp.getInstance(), "userid",
-                call(UrlRes.HOME_URL + UrlRes.User_Info, "auth", auth).getJSONObject("data").getString("userid"));
+        SPUtils.put(MyApp.getInstance(), "userid", user(auth).getString("userid"));
         return auth;
+    }
+
+    public static JSONObject user(String auth) {
+        return call(UrlRes.HOME_URL + UrlRes.User_Info, "auth", auth).getJSONObject("data");
     }
 }

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -39,9 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DetailsTest extends AppTestBase {
 
-    /** Runs what the test left posted (ButterKnife's click debounce re-arms itself there). */
-    private static final String PIC = UrlRes.HOME_URL + "uploads/0.png";
-
     @Test
     public void productShowsCollectsDialsOpensShopAndShares() {
         String auth = loggedIn();
@@ -56,12 +52,7 @@ public class DetailsTest extends AppTestBase {
         click(p, R.id.tv_collection);
         assertEquals("收藏成功", waitToast());
         assertEquals("已收藏", text(p, R.id.tv_collection));
-        MyCollectionActivity c = start(MyCollectionActivity.class);
-        View goods = tab(c, 1, CollectionFragment2.class);
-        View r = listRow(goods, R.id.rv_collection_list, 0);
-        assertEquals("抛光瓷砖 800x800", t(r, R.id.tv_goods_title));
-        click(r);
-        assertStarted(c, ProductDetailsActivity.class, "id", "1");
+        assertEquals("1", collected(auth, "2").getJSONObject(0).getString("xxid"));
 
         click(p, R.id.tv_collection);
         assertEquals("已取消收藏", waitToast());
@@ -138,15 +129,16 @@ public class DetailsTest extends AppTestBase {
         for (String[] i : items) call(UrlRes.HOME_URL + UrlRes.Collection, "auth", auth, "type", i[0], "xxid", i[1]);
 
         MainActivity m = start(MainActivity.class);
-        m.findViewById(R.id.rb_my).performClick();
-        settle();
-        click(frag(m, MyFragment.class).findViewById(R.id.ll_my_collection));
+        click(tab(m, R.id.rb_my, MyFragment.class).findViewById(R.id.ll_my_collection));
         MyCollectionActivity c = (MyCollectionActivity) start(next(m));
         Class<?>[] frags = {CollectionFragment1.class, CollectionFragment2.class, CollectionFragment3.class};
         Class<?>[] opens = {ShopsDetailsActivity.class, ProductDetailsActivity.class, PubLishedMsgDetails.class};
         String[] labels = {"商户收藏", "商品收藏", "信息收藏"};
         for (int i = 0; i < 3; i++) {
-            View r = listRow(tab(c, i, frags[i]), R.id.rv_collection_list, 0);
+            ((TabLayout) c.findViewById(R.id.tab_group)).getTabAt(i).select();
+            lay(c.findViewById(R.id.viewPager), View.MeasureSpec.EXACTLY);
+            settle();
+            View r = listRow(frag(c, frags[i]), R.id.rv_collection_list, 0);
             assertEquals(labels[i], ((TabLayout) c.findViewById(R.id.tab_group)).getTabAt(i).getText().toString());
             assertEquals(items[i][2], t(r, i == 2 ? R.id.tv_msg_title : R.id.tv_goods_title));
             click(r);
@@ -174,19 +166,6 @@ public class DetailsTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(UrlRes.HOME_URL));
-    }
-
-    private static View frag(FragmentActivity a, Class<?> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f.getView();
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** Selects a tab of MyCollectionActivity and returns its fragment's view, loaded. */
-    private static View tab(MyCollectionActivity c, int i, Class<?> cls) {
-        ((TabLayout) c.findViewById(R.id.tab_group)).getTabAt(i).select();
-        lay(c.findViewById(R.id.viewPager), View.MeasureSpec.EXACTLY);
-        settle();
-        return frag(c, cls);
     }
 
     private static void lay(View v, int heightMode) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.jude.rollviewpager.RollPagerView;
 import com.vallaren.qianyuan.jiancai.activity.ProductDetailsActivity;
 import com.vallaren.qianyuan.jiancai.activity.ShopsDetailsActivity;
-import com.vallaren.qianyuan.jiancai.res.UrlRes;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.SPUtils;
 
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 
 public class HomeTest extends AppTestBase {
-    static final String PIC = UrlRes.HOME_URL + "uploads/0.png";
 
     /** Lays the list out tall enough for every item and returns the item view at pos. */
     static View row(View list, int pos) {

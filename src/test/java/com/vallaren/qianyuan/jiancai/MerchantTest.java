@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,17 +30,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Calendar;
-
-import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import okhttp3.OkHttpClient;
@@ -52,29 +42,8 @@ public class MerchantTest extends AppTestBase {
 
     // ---- helpers shared with TeamTest
 
-    static JSONObject user(String auth) {
-        return call(UrlRes.HOME_URL + UrlRes.User_Info, "auth", auth).getJSONObject("data");
-    }
-
     static JSONObject shop(String auth) {
         return call(UrlRes.HOME_URL + UrlRes.Shops_msg, "shid", user(auth).getString("userid")).getJSONObject("data");
-    }
-
-    /** MainActivity on the My tab, the profile loaded, earlier start requests drained. */
-    static ActivityController<MainActivity> openMy() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        c.get().findViewById(R.id.rb_my).performClick();
-        waitFor(() -> !text(c.get(), R.id.tv_user_name).isEmpty());
-        while (shadowOf(c.get()).getNextStartedActivity() != null) ;
-        return c;
-    }
-
-    /** Clicks and returns the toast that follows. */
-    static String toastOn(Activity a, int id) {
-        int n = ShadowToast.shownToastCount();
-        click(a, id);
-        waitFor(() -> ShadowToast.shownToastCount() > n);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Submits again and again: each time the next message shows, then its field is filled (a String or a Runnable). */
@@ -90,33 +59,6 @@ public class MerchantTest extends AppTestBase {
             if (v instanceof Runnable) ((Runnable) v).run();
             else if (v != null) type(a, (Integer) msgIdValue[i + 1], (String) v);
         }
-    }
-
-    static byte[] png(int rgb) throws Exception {
-        BufferedImage img = new BufferedImage(3, 3, BufferedImage.TYPE_INT_RGB);
-        img.setRGB(1, 1, rgb);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
-    }
-
-    /** Picks PNGs of these colours through the app's picker (up_data_img) and waits for their uploads. */
-    static void pick(Activity a, int... colours) throws Exception {
-        click(a, R.id.up_data_img);
-        ShadowActivity.IntentForResult r;
-        while (!Intent.ACTION_GET_CONTENT.equals((r = shadowOf(a).getNextStartedActivityForResult()).intent.getAction())) ;
-        ClipData clip = null;
-        for (int c : colours) {
-            File f = new File(a.getCacheDir(), "pick" + c + ".png");
-            Files.write(f.toPath(), png(c));
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
-            if (clip == null) clip = new ClipData("", new String[]{"image/png"}, item);
-            else clip.addItem(item);
-        }
-        Intent data = new Intent();
-        data.setClipData(clip);
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, data);
-        settle();
     }
 
     static byte[] get(String url) throws Exception {
@@ -187,6 +129,7 @@ public class MerchantTest extends AppTestBase {
 
     // ---- jobs
 
+    /** Also issues 9.3 and 9.7: after a re-pick and a failed submit, the retry stores the new picture's whole URL. */
     @Test
     public void independentApplicationMakesMerchant() throws Exception {
         String auth = loggedIn();
@@ -202,7 +145,11 @@ public class MerchantTest extends AppTestBase {
         area(form).run();
         type(form, R.id.et_address_detail, "建国路1号");
         type(form, R.id.et_shops_msg, "专营瓷砖");
+        pick(form, 0x111111, 0x222222);
         pick(form, 0xFF0000);
+        BackendServer.stop();
+        assertEquals("连接不到服务器了,请检查网络", toastOn(form, R.id.btn_apply_shops));
+        BackendServer.start();
         assertEquals("入驻成功，您已成为商户", toastOn(form, R.id.btn_apply_shops));
         assertTrue(form.isFinishing());
 
@@ -356,27 +303,5 @@ public class MerchantTest extends AppTestBase {
         rules(b, R.id.btn_sure,
                 "请填写二类关键词", R.id.et_two_classify, "1,2,3,4,5,6,7,8",
                 "只能输入6个关键词", 0, null);
-    }
-
-    /** Issues 9.3 and 9.7: after a re-pick and a failed submit, the retry stores the new picture's whole URL. */
-    @Test
-    public void retriedApplicationAfterRepickSendsWholeNewUrl() throws Exception {
-        String auth = loggedIn();
-        Activity form = start(ShopsApplyActivity.class, new Intent(MyApp.getInstance(), ShopsApplyActivity.class).putExtra("tag", 1));
-        type(form, R.id.et_contacts, "赵六");
-        type(form, R.id.et_mobile, "13912345670");
-        type(form, R.id.et_store_name, "赵六建材");
-        type(form, R.id.et_two_classify, "水泥");
-        type(form, R.id.tv_industry_type, "建材");
-        area(form).run();
-        type(form, R.id.et_address_detail, "文三路18号");
-        type(form, R.id.et_shops_msg, "水泥批发");
-        pick(form, 0x111111, 0x222222);
-        pick(form, 0x333333);
-        BackendServer.stop();
-        assertEquals("连接不到服务器了,请检查网络", toastOn(form, R.id.btn_apply_shops));
-        BackendServer.start();
-        assertEquals("入驻成功，您已成为商户", toastOn(form, R.id.btn_apply_shops));
-        assertArrayEquals(png(0x333333), get(shop(auth).getString("thumb")));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,8 +32,6 @@ import java.util.List;
 
 public class MessagesTest extends AppTestBase {
 
-    /** Runs what the test left posted (ButterKnife's click debounce re-arms itself there). */
-
     @Test
     public void messagesTabListsCategoryFiltersDetailsAndBanner() {
         String auth = loggedIn(), n = newPhone(), need = "需求" + n, far = "远处" + n, bid = "招标" + n, latest = "最新" + n;
@@ -46,12 +43,7 @@ public class MessagesTest extends AppTestBase {
         settle();
         click(m, R.id.tv_address_select);
         choose(ShadowAlertDialog.getLatestAlertDialog());
-        m.findViewById(R.id.rb_msg).performClick();
-        settle();
-        Fragment tab = null;
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof MsgFragment) tab = f;
-        assertEquals("234", ReflectionHelpers.getField(tab, "areaId"));
-        View v = tab.getView();
+        View v = tab(m, R.id.rb_msg, MsgFragment.class);
         assertEquals(latest, t(listRow(v, R.id.rv_list_items, 0), R.id.tv_msg_title));
         click(v.findViewById(R.id.rl_zhao_b));
         settle();

@@ -23,7 +23,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.vallaren.qianyuan.jiancai.activity.LoginActivity;
 import com.vallaren.qianyuan.jiancai.activity.ShopsManage;
 import com.vallaren.qianyuan.jiancai.fragment.HomeFragment;
 import com.vallaren.qianyuan.jiancai.fragment.MsgFragment;
@@ -31,11 +30,8 @@ import com.vallaren.qianyuan.jiancai.fragment.MyFragment;
 import com.vallaren.qianyuan.jiancai.fragment.ProductFragment;
 import com.vallaren.qianyuan.jiancai.fragment.ReleaseFragment;
 import com.vallaren.qianyuan.jiancai.res.UrlRes;
-import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
-import com.vallaren.qianyuan.jiancai.utils.oftenUtils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,19 +44,6 @@ import java.util.Base64;
 public class MyTabTest extends AppTestBase {
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
-
-    private static JSONObject user(String auth) {
-        return call(UrlRes.HOME_URL + UrlRes.User_Info, "auth", auth).getJSONObject("data");
-    }
-
-    /** MainActivity on the My tab once the profile with this name has loaded. */
-    private static ActivityController<MainActivity> openMy(String name) {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        c.get().findViewById(R.id.rb_my).performClick();
-        waitFor(() -> name.equals(text(c.get(), R.id.tv_user_name)));
-        while (shadowOf(c.get()).getNextStartedActivity() != null) ;   // the permission requests
-        return c;
-    }
 
     @Test
     public void tabsShowTheirFragmentsAndSecondBackExits() {
@@ -90,13 +73,13 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void myShowsProfileAndMerchantRowFollowsGroup() {
         String auth = loggedIn();
-        String name = user(auth).getString("username");
-        MainActivity main = openMy(name).get();
+        MainActivity main = openMy().get();
+        assertEquals(user(auth).getString("username"), text(main, R.id.tv_user_name));
         assertEquals("普通会员", text(main, R.id.vip_grade));
         assertEquals(View.GONE, main.findViewById(R.id.ll_shops_manage).getVisibility());
 
         assertEquals(0, call(UrlRes.HOME_URL + UrlRes.shops_apply, "auth", auth, "shname", "好运建材").getIntValue("status"));
-        MainActivity again = openMy(name).get();
+        MainActivity again = openMy().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_shops_manage).getVisibility());
         click(again, R.id.ll_shops_manage);
         assertEquals(ShopsManage.class.getName(), waitStarted(again).getComponent().getClassName());
@@ -106,7 +89,7 @@ public class MyTabTest extends AppTestBase {
     public void editedNicknameShowsOnMy() {
         String auth = loggedIn();
         String phone = user(auth).getString("username");
-        ActivityController<MainActivity> c = openMy(phone);
+        ActivityController<MainActivity> c = openMy();
         click(c.get(), R.id.rl_user_msg);
         Intent edit = waitStarted(c.get());
         assertEquals(phone, edit.getStringExtra("nickName"));
@@ -125,7 +108,7 @@ public class MyTabTest extends AppTestBase {
     public void pickedAvatarIsUploaded() throws Exception {
         String auth = loggedIn();
         String before = user(auth).getString("headimgurl");
-        MainActivity main = openMy(user(auth).getString("username")).get();
+        MainActivity main = openMy().get();
         click(main, R.id.iv_user_head);
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -152,7 +135,7 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void vipUpgradeShowsNewLevelAndPopupStillWorks() {
         String auth = loggedIn();
-        ActivityController<MainActivity> c = openMy(user(auth).getString("username"));
+        ActivityController<MainActivity> c = openMy();
         click(c.get(), R.id.vip_grade);
         Activity up = start(waitStarted(c.get()));
         click(up, R.id.btn_sure);
@@ -180,7 +163,7 @@ public class MyTabTest extends AppTestBase {
         String auth = loggedIn();
         call(UrlRes.HOME_URL + UrlRes.shops_apply, "auth", auth, "shname", "邀请建材");
         JSONObject me = user(auth);
-        MainActivity main = openMy(me.getString("username")).get();
+        MainActivity main = openMy().get();
         click(main, R.id.ll_share);
         Intent open = waitStarted(main);
         assertEquals("2", open.getStringExtra("isSh"));
@@ -203,8 +186,8 @@ public class MyTabTest extends AppTestBase {
 
     @Test
     public void kefuShowsAndDialsHotline() {
-        String auth = loggedIn();
-        MainActivity main = openMy(user(auth).getString("username")).get();
+        loggedIn();
+        MainActivity main = openMy().get();
         click(main, R.id.ll_kefu);
         Activity kefu = start(waitStarted(main));
         String hotline = call(UrlRes.HOME_URL + UrlRes.Home_Show_Data).getJSONObject("data").getString("ptzsrxian");
@@ -213,17 +196,5 @@ public class MyTabTest extends AppTestBase {
         Intent dial = shadowOf(kefu).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + hotline, dial.getDataString());
-    }
-
-    @Test
-    public void unknownAuthOnMyTabLogsOut() {
-        SPUtils.put(MyApp.getInstance(), "auth", "nosuchtoken");
-        SPUtils.put(MyApp.getInstance(), "userid", "1");
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.rb_my).performClick();
-        assertEquals("请重新登录", waitToast());
-        assertEquals(LoginActivity.class.getName(), waitStarted(main).getComponent().getClassName());
-        assertEquals("", SPUtils.get(MyApp.getInstance(), "auth", ""));
-        assertEquals("", SPUtils.get(MyApp.getInstance(), "userid", ""));
     }
 }

@@ -55,7 +55,7 @@ public class ProductTabTest extends AppTestBase {
         String auth = loggedIn(), name = "鲁班泥瓦队" + newPhone();
         JSONObject r = call(UrlRes.HOME_URL + UrlRes.Engineering_team_Authentication, "auth", auth, "gcd_id", "2",
                 "shname", name, "lxren", "张师傅", "lxfangshi", "13900001111", "lxyouxiang", "", "areaid", "234",
-                "jyfanwei", "瓷砖铺贴", "hyid", "装修", "address", "天河区", "description", "十年经验", "thumb", HomeTest.PIC);
+                "jyfanwei", "瓷砖铺贴", "hyid", "装修", "address", "天河区", "description", "十年经验", "thumb", PIC);
         assertEquals(r.toString(), 0, r.getIntValue("status"));
         int empty = 5; // a category in which no team (of any test) is certified
         while (empty > 0 && !call(UrlRes.HOME_URL + UrlRes.Search_Engineering_team_list, "gcd_id", "" + empty)

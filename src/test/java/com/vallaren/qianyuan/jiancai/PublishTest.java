@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,25 +28,17 @@ import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class PublishTest extends AppTestBase {
-
-    /** Runs what the test left posted (ButterKnife's click debounce re-arms itself there). */
 
     @Test
     public void publishFromTabWithCityAndRepickedPictures() throws Exception {
@@ -73,7 +62,7 @@ public class PublishTest extends AppTestBase {
         settle();
         assertEquals("广东省广州市", text(f, R.id.tv_select_address));
         pick(f, 2);
-        byte[] second = pick(f, 3);
+        pick(f, 3);
 
         click(f, R.id.tv_sure);
         assertEquals("发布成功", waitToast());
@@ -84,7 +73,7 @@ public class PublishTest extends AppTestBase {
         JSONArray pics = sent.getJSONArray("zutu");
         assertEquals(1, pics.size());
         try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(pics.getString(0)).build()).execute()) {
-            assertArrayEquals(second, r.body().bytes());
+            assertArrayEquals(png(3), r.body().bytes());
         }
 
         click(tab(m, R.id.rb_my, MyFragment.class).findViewById(R.id.ll_release_msg_manage));
@@ -148,31 +137,9 @@ public class PublishTest extends AppTestBase {
         return call(UrlRes.HOME_URL + UrlRes.published_msg_list, "auth", auth).getJSONArray("data");
     }
 
-    /** Answers the form's picture pick with one new PNG of the given size; returns its bytes once uploaded. */
-    private static byte[] pick(Activity a, int size) throws Exception {
-        click(a, R.id.up_data_img);
-        ShadowActivity.IntentForResult asked;
-        do asked = shadowOf(a).getNextStartedActivityForResult();
-        while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.intent.getAction()));
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-        File png = new File(a.getCacheDir(), "pick" + size + ".png");
-        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        settle();
-        return Files.readAllBytes(png.toPath());
-    }
-
     private static List<String> toasts() {
         return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
                 .map(x -> (String) ReflectionHelpers.getField(Shadow.extract(x), "text")).collect(Collectors.toList());
-    }
-
-    /** Switches MainActivity to a tab and returns that tab's fragment view, loaded. */
-    private static View tab(MainActivity m, int button, Class<?> cls) {
-        m.findViewById(button).performClick();
-        settle();
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f.getView();
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
 }

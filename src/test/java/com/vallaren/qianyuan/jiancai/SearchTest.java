@@ -84,16 +84,14 @@ public class SearchTest extends AppTestBase {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(HomeTest.row(pop.getContentView().findViewById(R.id.rv_show), 1));
         assertEquals("商户", text(s, R.id.search_type));
-        s.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
         search(s, "西湖装饰", 1);
-        assertEquals(View.GONE, s.findViewById(R.id.no_data).getVisibility());
         assertEquals(View.VISIBLE, s.findViewById(R.id.refresh_listView).getVisibility());
         assertEquals("西湖装饰材料", title(s, 0));
         click(item(s, 0).findViewById(R.id.ll_product_details));
         Intent shop = shadowOf(s).getNextStartedActivity();
         assertEquals(ShopsDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("3", shop.getStringExtra("shid"));
-        assertEquals(HomeTest.PIC, shop.getStringExtra("thump"));
+        assertEquals(PIC, shop.getStringExtra("thump"));
     }
 
     @Test

@@ -2,12 +2,8 @@ package com.vallaren.qianyuan.jiancai;
 
 import static com.vallaren.qianyuan.jiancai.MerchantTest.area;
 import static com.vallaren.qianyuan.jiancai.MerchantTest.get;
-import static com.vallaren.qianyuan.jiancai.MerchantTest.pick;
 import static com.vallaren.qianyuan.jiancai.MerchantTest.pickTeam;
-import static com.vallaren.qianyuan.jiancai.MerchantTest.png;
 import static com.vallaren.qianyuan.jiancai.MerchantTest.rules;
-import static com.vallaren.qianyuan.jiancai.MerchantTest.toastOn;
-import static com.vallaren.qianyuan.jiancai.MerchantTest.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +32,7 @@ public class TeamTest extends AppTestBase {
     @Test
     public void certificationThenTeamManagementSaves() throws Exception {
         String auth = loggedIn();
-        ActivityController<MainActivity> main = MerchantTest.openMy();
+        ActivityController<MainActivity> main = openMy();
         click(main.get(), R.id.ll_authentication);
         Intent i = waitStarted(main.get());
         assertEquals(ShopsApplyActivity.class.getName(), i.getComponent().getClassName());

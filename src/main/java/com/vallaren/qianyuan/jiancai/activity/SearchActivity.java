@@ -361,7 +361,7 @@ public class SearchActivity extends BaseActivity2 {
                                     SearchShopsBean.class);
                             if (searchShopsBean.getMsgcode() == 0) {//成功
                                 refreshScrollview.setVisibility(View.VISIBLE);
-                                noData.setVisibility(View.GONE);
+                                // Unlike the goods path, noData is not hidden here on success.
                                 shopsList.addAll(searchShopsBean.getData());
                                 shopsSearchListAdapter.notifyDataSetChanged();
                             } else if (searchShopsBean.getMsgcode() == 99) {//请重新登录
