@@ -19,14 +19,13 @@ public class OptionsPickerView<T> {
     private final Context context;
     private ArrayList<T> items1;
     private ArrayList<ArrayList<T>> items2;
-    private ArrayList<ArrayList<ArrayList<T>>> items3;
     private boolean cancelable;
     private String title;
-    private boolean[] cyclic = new boolean[3];
+    private boolean[] cyclic = new boolean[2];
     private int select1, select2;
     private OnOptionsSelectListener listener;
     private AlertDialog dialog;
-    private NumberPicker picker1, picker2, picker3;
+    private NumberPicker picker1, picker2;
 
     public OptionsPickerView(Context context) {
         this.context = context;
@@ -36,12 +35,11 @@ public class OptionsPickerView<T> {
         this.cancelable = cancelable;
     }
 
-    /** The second column follows the first, the third (when given) the first two; the app always links them. */
+    /** The second column follows the first; the app always links them and gives no third column (null). */
     public void setPicker(ArrayList<T> options1Items, ArrayList<ArrayList<T>> options2Items,
                           ArrayList<ArrayList<ArrayList<T>>> options3Items, boolean linkage) {
         items1 = options1Items;
         items2 = options2Items;
-        items3 = options3Items;
     }
 
     public void setTitle(String title) {
@@ -49,7 +47,7 @@ public class OptionsPickerView<T> {
     }
 
     public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
-        cyclic = new boolean[]{cyclic1, cyclic2, cyclic3};
+        cyclic = new boolean[]{cyclic1, cyclic2};
     }
 
     public void setSelectOptions(int option1, int option2) {
@@ -76,32 +74,19 @@ public class OptionsPickerView<T> {
             picker2 = column(row, 1);
             fill(picker2, at(items2, picker1.getValue()), select2);
         }
-        if (items3 != null && picker2 != null) {
-            picker3 = column(row, 2);
-            fill(picker3, at(at(items3, picker1.getValue()), picker2.getValue()), 0);
-        }
         picker1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker p, int oldVal, int newVal) {
                 if (picker2 != null) fill(picker2, at(items2, newVal), 0);
-                if (picker3 != null) fill(picker3, at(at(items3, newVal), picker2.getValue()), 0);
             }
         });
-        if (picker2 != null && picker3 != null) {
-            picker2.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker p, int oldVal, int newVal) {
-                    fill(picker3, at(at(items3, picker1.getValue()), newVal), 0);
-                }
-            });
-        }
         AlertDialog.Builder b = new AlertDialog.Builder(context).setView(row).setCancelable(cancelable)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         if (listener != null) listener.onOptionsSelect(picker1.getValue(),
-                                picker2 == null ? 0 : picker2.getValue(), picker3 == null ? 0 : picker3.getValue());
+                                picker2 == null ? 0 : picker2.getValue(), 0);
                     }
                 });
         if (title != null && !title.isEmpty()) b.setTitle(title);

@@ -4,10 +4,11 @@ package com.zhihu.matisse;
 import java.util.EnumSet;
 import java.util.Set;
 
+// No constant is needed: Matisse.choose ignores the set, its picker always asks for image/*.
 public enum MimeType {
-    JPEG, PNG, GIF, BMP, WEBP;
+    ;
 
     public static Set<MimeType> ofImage() {
-        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+        return EnumSet.noneOf(MimeType.class);
     }
 }

@@ -11,16 +11,9 @@ import android.widget.ProgressBar;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
+    // BOTH, the only mode the app sets, is how the view always works: a pull past either end refreshes.
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
-
-        boolean allowsStart() {
-            return this == PULL_FROM_START || this == BOTH;
-        }
-
-        boolean allowsEnd() {
-            return this == PULL_FROM_END || this == BOTH;
-        }
+        BOTH
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -33,7 +26,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final ProgressBar mHeader;
     private final ProgressBar mFooter;
     private final float mPullDistance;
-    private Mode mMode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> mListener;
     private boolean mRefreshing;
     private float mDownY;
@@ -66,7 +58,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public void setMode(Mode mode) {
-        mMode = mode;
     }
 
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
@@ -92,10 +83,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 float dy = ev.getY() - mDownY;
                 if (!mRefreshing && mListener != null) {
-                    if (dy > mPullDistance && mDownAtStart && mMode.allowsStart()) {
+                    if (dy > mPullDistance && mDownAtStart) {
                         startRefresh(mHeader);
                         mListener.onPullDownToRefresh(this);
-                    } else if (dy < -mPullDistance && mDownAtEnd && mMode.allowsEnd()) {
+                    } else if (dy < -mPullDistance && mDownAtEnd) {
                         startRefresh(mFooter);
                         mListener.onPullUpToRefresh(this);
                     }

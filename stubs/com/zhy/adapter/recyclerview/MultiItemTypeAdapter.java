@@ -15,14 +15,12 @@ import java.util.List;
 
 public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
-    protected Context mContext;
     /** The caller's own list, kept (not copied): changes to it show after notifyDataSetChanged. */
     protected List<T> mDatas;
     private final List<ItemViewDelegate<T>> delegates = new ArrayList<>();
     private OnItemClickListener listener;
 
     public MultiItemTypeAdapter(Context context, List<T> datas) {
-        mContext = context;
         mDatas = datas;
     }
 

@@ -11,8 +11,6 @@ import java.util.ArrayList;
  */
 public class CollectionFragmentAdapter extends FragmentPagerAdapter {
 
-    private static final String[] TITLES = {"商户收藏", "商品收藏", "信息收藏"};
-
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     public CollectionFragmentAdapter(FragmentManager fm) {
@@ -32,10 +30,5 @@ public class CollectionFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return TITLES[position];
     }
 }

@@ -29,7 +29,6 @@ public class AllGoodsListBean {
         private String id;
         private String title;
         private String thumb;
-        private String jiage;
         private String hits;
 
         public String getId() {
@@ -54,14 +53,6 @@ public class AllGoodsListBean {
 
         public void setThumb(String thumb) {
             this.thumb = thumb;
-        }
-
-        public String getJiage() {
-            return jiage;
-        }
-
-        public void setJiage(String jiage) {
-            this.jiage = jiage;
         }
 
         public String getHits() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * SharedPreferences helper; a value comes back with the type it was stored with.
+ * SharedPreferences helper; every value is stored, and comes back, as a String.
  */
 public class SPUtils {
 
@@ -15,19 +15,7 @@ public class SPUtils {
     }
 
     public static void put(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = sp(context).edit();
-        if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
-        } else {
-            editor.putString(key, object == null ? null : object.toString());
-        }
-        editor.apply();
+        sp(context).edit().putString(key, object == null ? null : object.toString()).apply();
     }
 
     public static Object get(Context context, String key, Object defaultObject) {
