@@ -49,10 +49,12 @@ public class SearchTest extends AppTestBase {
     static void pullUp(SearchActivity s) {
         View ptr = s.findViewById(R.id.refresh_listView);
         ListView lv = list(s);
-        lv.setSelection(lv.getCount() - 1);
-        ptr.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        ptr.layout(0, 0, 1080, 1500);
+        for (int i = 0; i < 2; i++) {   // laid out at this size first, then scrolled to its last row
+            if (i == 1) lv.setSelection(lv.getCount() - 1);
+            ptr.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+            ptr.layout(0, 0, 1080, 1500);
+        }
         long t = SystemClock.uptimeMillis();
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1400, 0));
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 1000, 0));
