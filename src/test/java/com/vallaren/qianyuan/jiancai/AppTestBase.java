@@ -36,13 +36,18 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -253,6 +258,24 @@ public abstract class AppTestBase {
         SPUtils.put(MyApp.getInstance(), "auth", auth);
         SPUtils.put(MyApp.getInstance(), "userid", user(auth).getString("userid"));
         return auth;
+    }
+
+    /** Runs the step while the backend's port answers every request with 200 and an empty body; returns its result. */
+    public static <T> T replyEmpty(Callable<T> step) throws Exception {
+        BackendServer.stop();
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                URI.create(UrlRes.HOME_URL).getPort()), 0);
+        s.createContext("/", x -> {
+            x.sendResponseHeaders(200, -1);
+            x.close();
+        });
+        s.start();
+        try {
+            return step.call();
+        } finally {
+            s.stop(0);
+            BackendServer.start();
+        }
     }
 
     public static JSONObject user(String auth) {

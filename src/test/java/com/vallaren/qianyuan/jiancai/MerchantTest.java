@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -129,7 +130,8 @@ public class MerchantTest extends AppTestBase {
 
     // ---- jobs
 
-    /** Also issues 9.3 and 9.7: after a re-pick and a failed submit, the retry stores the new picture's whole URL. */
+    /** Also issues 9.3 and 9.7: after a re-pick and a failed submit, the retry stores the new picture's whole URL;
+     *  issue 18.26: an empty upload reply shows a message. */
     @Test
     public void independentApplicationMakesMerchant() throws Exception {
         String auth = loggedIn();
@@ -146,6 +148,10 @@ public class MerchantTest extends AppTestBase {
         type(form, R.id.et_address_detail, "建国路1号");
         type(form, R.id.et_shops_msg, "专营瓷砖");
         pick(form, 0x111111, 0x222222);
+        assertEquals("服务器返回数据异常", replyEmpty(() -> {
+            pick(form, 0x333333);
+            return ShadowToast.getTextOfLatestToast();
+        }));
         pick(form, 0xFF0000);
         BackendServer.stop();
         assertEquals("连接不到服务器了,请检查网络", toastOn(form, R.id.btn_apply_shops));
@@ -201,11 +207,12 @@ public class MerchantTest extends AppTestBase {
         assertArrayEquals(png(0x123456), get(shop.getString("thumb")));
     }
 
+    /** Also issue 18.1: a level with no keywords yet shows its row, so it can be filled and saved. */
     @Test
     public void shopManagementEditsKeywords() {
         String auth = loggedIn();
         call(UrlRes.HOME_URL + UrlRes.shops_apply, "auth", auth, "shname", "王五建材", "jyfanwei", "瓷砖",
-                "twojyfw", "抛光砖", "threejyfw", "800x800", "dengji", "1");
+                "twojyfw", "抛光砖", "threejyfw", "", "dengji", "1");
         ActivityController<MainActivity> main = openMy();
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.ll_shops_manage).getVisibility());
         click(main.get(), R.id.ll_shops_manage);
@@ -214,16 +221,17 @@ public class MerchantTest extends AppTestBase {
         ActivityController<ShopsManage> manage = Robolectric.buildActivity(ShopsManage.class, i).setup();
         Activity m = manage.get();
         waitFor(() -> text(m, R.id.tv_shops_name).equals("王五建材"));
-        assertEquals("一级分类: 瓷砖\n二级分类: 抛光砖\n三级分类: 800x800", text(m, R.id.tv_keyword));
+        assertEquals("一级分类: 瓷砖\n二级分类: 抛光砖\n三级分类: ", text(m, R.id.tv_keyword));
 
         click(m, R.id.btn_edit_keyword);
         Intent e = waitStarted(m);
         assertEquals(EditKeywordActivity.class.getName(), e.getComponent().getClassName());
-        assertEquals("1|瓷砖|抛光砖|800x800", e.getStringExtra("tag") + "|" + e.getStringExtra("one") + "|"
+        assertEquals("1|瓷砖|抛光砖|", e.getStringExtra("tag") + "|" + e.getStringExtra("one") + "|"
                 + e.getStringExtra("two") + "|" + e.getStringExtra("three"));
         manage.pause();
         Activity edit = start(e);
         assertEquals("瓷砖", text(edit, R.id.et_one_classify));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_three_classify).getVisibility());
         type(edit, R.id.et_one_classify, "瓷砖,石材");
         type(edit, R.id.et_two_classify, "抛光砖,仿古砖");
         type(edit, R.id.et_three_classify, "600x600");

@@ -6,6 +6,7 @@ import static com.vallaren.qianyuan.jiancai.MerchantTest.pickTeam;
 import static com.vallaren.qianyuan.jiancai.MerchantTest.rules;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,8 @@ import backend.BackendServer;
 
 public class TeamTest extends AppTestBase {
 
-    /** Also issue 9.3 on the certification path (a retried submit keeps the whole URL) and 9.6 (three pictures saved). */
+    /** Also issue 9.3 on the certification path (a retried submit keeps the whole URL) and 9.6 (three pictures saved);
+     *  issue 18.25: an empty reply to a submit shows a message and keeps the form. */
     @Test
     public void certificationThenTeamManagementSaves() throws Exception {
         String auth = loggedIn();
@@ -49,6 +51,8 @@ public class TeamTest extends AppTestBase {
         type(form, R.id.et_address_detail, "朝阳路2号");
         type(form, R.id.et_shops_msg, "十年经验");
         pick(form, 0xAAAAAA);
+        assertEquals("服务器返回数据异常", replyEmpty(() -> toastOn(form, R.id.btn_apply_shops)));
+        assertFalse(form.isFinishing());
         BackendServer.stop();
         assertEquals("连接不到服务器了,请检查网络", toastOn(form, R.id.btn_apply_shops));
         BackendServer.start();
@@ -71,6 +75,7 @@ public class TeamTest extends AppTestBase {
         type(manager, R.id.et_contacts, "李工");
         type(manager, R.id.et_store_area, "水电改造");
         pick(manager, 0x010101, 0x020202, 0x030303);
+        assertEquals("服务器返回数据异常", replyEmpty(() -> toastOn(manager, R.id.btn_confirm_submit)));
         assertEquals("工程队认证成功", toastOn(manager, R.id.btn_confirm_submit));
         assertTrue(manager.isFinishing());
         t = user(auth).getJSONObject("gcd_info");

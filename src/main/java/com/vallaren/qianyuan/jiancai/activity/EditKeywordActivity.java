@@ -70,27 +70,21 @@ public class EditKeywordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tvTitle.setText("编辑");
-        // "tag" is "0" or "1". With "0", only the second-level row stays visible. The check at
-        // line 220 also sends "0" with just the second level validated.
+        // "tag" is "0" or "1". With "0", only the second-level row stays visible. The check in
+        // onViewClicked also sends "0" with just the second level validated.
         tag = getIntent().getStringExtra("tag");
         if (tag.equals("0")) {
             llOneClassify.setVisibility(View.GONE);
             llThreeClassify.setVisibility(View.GONE);
         }
-        // An empty extra hides its row, so an unused level never shows an empty box.
-        if (getIntent().getStringExtra("one").equals("")) {
-            llOneClassify.setVisibility(View.GONE);
-        } else {
+        // An empty extra leaves its box empty for the user to fill; only the tag hides rows.
+        if (!getIntent().getStringExtra("one").equals("")) {
             etOneClassify.setText(getIntent().getStringExtra("one"));
         }
-        if (getIntent().getStringExtra("two").equals("")) {
-            llTwoClassify.setVisibility(View.GONE);
-        } else {
+        if (!getIntent().getStringExtra("two").equals("")) {
             etTwoClassify.setText(getIntent().getStringExtra("two"));
         }
-        if (getIntent().getStringExtra("three").equals("")) {
-            llThreeClassify.setVisibility(View.GONE);
-        } else {
+        if (!getIntent().getStringExtra("three").equals("")) {
             etThreeClassify.setText(getIntent().getStringExtra("three"));
         }
 
@@ -288,6 +282,7 @@ public class EditKeywordActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showToast(MyApp.getInstance(), "服务器返回数据异常");
                             }
                         }
                     }

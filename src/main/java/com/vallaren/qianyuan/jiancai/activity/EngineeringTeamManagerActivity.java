@@ -330,24 +330,29 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 					public void onSuccess(Response<String> response) {
 						L.e("sumbitImg",response.body());
 						ViewUtils.cancelLoadingDialog();
-						bean = JSON.parseObject(response.body(), BaseBean.class);
-						// Status 0 is success, 99 means the login has expired, and anything else
-						// shows the server message.
-						if (bean.getStatus()==0)
-						{
+						try {
+							bean = JSON.parseObject(response.body(), BaseBean.class);
+							// Status 0 is success, 99 means the login has expired, and anything else
+							// shows the server message.
+							if (bean.getStatus()==0)
+							{
 
-							// Each response adds its picture to imageStr: "a.jpg" and then "a.jpg,b.jpg".
-							imageStr = imageStr.isEmpty() ? String.valueOf(bean.getData()) : imageStr + "," + bean.getData();
+								// Each response adds its picture to imageStr: "a.jpg" and then "a.jpg,b.jpg".
+								imageStr = imageStr.isEmpty() ? String.valueOf(bean.getData()) : imageStr + "," + bean.getData();
 
 
 
-						}else if (bean.getStatus() == 99) {
-							ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
-							startActivity(new Intent(MyApp.getInstance(), LoginActivity.class));
-							overridePendingTransition(R.anim.translatein, R.anim.translateout);
-							SPUtils.clear(MyApp.getInstance());
-						}else {
-							ToastUtils.showToast(MyApp.getInstance(),bean.getMsg());
+							}else if (bean.getStatus() == 99) {
+								ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
+								startActivity(new Intent(MyApp.getInstance(), LoginActivity.class));
+								overridePendingTransition(R.anim.translatein, R.anim.translateout);
+								SPUtils.clear(MyApp.getInstance());
+							}else {
+								ToastUtils.showToast(MyApp.getInstance(),bean.getMsg());
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							ToastUtils.showToast(MyApp.getInstance(), "服务器返回数据异常");
 						}
 
 					}
@@ -446,19 +451,24 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 					@Override
 					public void onSuccess(Response<String> response) {
 						ViewUtils.cancelLoadingDialog();
-						bean = JSON.parseObject(response.body(), BaseBean.class);
-						if (bean.getStatus()==0)
-						{
-							ToastUtils.showToast(MyApp.getInstance(), bean.getMsg());
-							// The screen closes only after the server accepts the submission.
-							finish();
-						}else if (bean.getStatus() == 99) {
-							ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
-							startActivity(new Intent(MyApp.getInstance(), LoginActivity.class));
-							overridePendingTransition(R.anim.translatein, R.anim.translateout);
-							SPUtils.clear(MyApp.getInstance());
-						}else {
-							ToastUtils.showToast(MyApp.getInstance(), bean.getMsg());
+						try {
+							bean = JSON.parseObject(response.body(), BaseBean.class);
+							if (bean.getStatus()==0)
+							{
+								ToastUtils.showToast(MyApp.getInstance(), bean.getMsg());
+								// The screen closes only after the server accepts the submission.
+								finish();
+							}else if (bean.getStatus() == 99) {
+								ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
+								startActivity(new Intent(MyApp.getInstance(), LoginActivity.class));
+								overridePendingTransition(R.anim.translatein, R.anim.translateout);
+								SPUtils.clear(MyApp.getInstance());
+							}else {
+								ToastUtils.showToast(MyApp.getInstance(), bean.getMsg());
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							ToastUtils.showToast(MyApp.getInstance(), "服务器返回数据异常");
 						}
 					}
 
@@ -586,7 +596,9 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 									engineeringId = baseBean.getData().getGcd_info().getGcd_id();
 									engineeringName=baseBean.getData().getGcd_info().getShname();
 									areaId=baseBean.getData().getGcd_info().getAreaid();
-									imageStr=baseBean.getData().getGcd_info().getThumb();
+									// A null thumb is skipped, so imageStr stays "" for the uploads and the submit.
+									if (baseBean.getData().getGcd_info().getThumb()!=null)
+										imageStr=baseBean.getData().getGcd_info().getThumb();
 									// Stored thumbs are comma-separated; "a.jpg,b.jpg" gives two
 									// grid entries.
 									String[] images= imageStr.split(",");

@@ -270,6 +270,7 @@ public class ShopsApplyActivity extends BaseActivity2 {
                                 ToastUtils.showToast(MyApp.getInstance(), baseBean.getMsg());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToast(MyApp.getInstance(), "服务器返回数据异常");
                         }
 
                     }
@@ -349,21 +350,26 @@ public class ShopsApplyActivity extends BaseActivity2 {
                     public void onSuccess(Response<String> response) {
                         L.e("忘记密码", response.body());
                         ViewUtils.cancelLoadingDialog();
-                        // This callback parses without a try/catch, unlike setShopsApply, so a
-                        // body that fastjson cannot read throws inside onSuccess.
-                        baseBean = JSON.parseObject(response.body(), BaseBean.class);
-                        if (baseBean.getStatus() == 0) {
-                            ToastUtils.showToast(MyApp.getInstance(), baseBean.getMsg());
-                            finish();
-                        } else if (baseBean.getStatus() == 99) {
-                            ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
-                            // 重新登录，删除SharePreference里的数据
-                            Intent loginIntent = new Intent(MyApp.getInstance(), LoginActivity.class);
-                            startActivity(loginIntent);
-                            overridePendingTransition(R.anim.translatein, R.anim.translateout);
-                            SPUtils.clear(MyApp.getInstance());
-                        } else
-                            ToastUtils.showToast(MyApp.getInstance(), baseBean.getMsg());
+                        // As in setShopsApply, a body that fastjson cannot read is caught and
+                        // reported, and the form stays open.
+                        try {
+                            baseBean = JSON.parseObject(response.body(), BaseBean.class);
+                            if (baseBean.getStatus() == 0) {
+                                ToastUtils.showToast(MyApp.getInstance(), baseBean.getMsg());
+                                finish();
+                            } else if (baseBean.getStatus() == 99) {
+                                ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
+                                // 重新登录，删除SharePreference里的数据
+                                Intent loginIntent = new Intent(MyApp.getInstance(), LoginActivity.class);
+                                startActivity(loginIntent);
+                                overridePendingTransition(R.anim.translatein, R.anim.translateout);
+                                SPUtils.clear(MyApp.getInstance());
+                            } else
+                                ToastUtils.showToast(MyApp.getInstance(), baseBean.getMsg());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(MyApp.getInstance(), "服务器返回数据异常");
+                        }
                     }
 
                     @Override
@@ -451,20 +457,25 @@ public class ShopsApplyActivity extends BaseActivity2 {
                     public void onSuccess(Response<String> response) {
                         L.e("sumbitImg", response.body());
                         ViewUtils.cancelLoadingDialog();
-                        baseBean = JSON.parseObject(response.body(), BaseBean.class);
-                        if (baseBean.getStatus() == 0) {
-                            // The server returns the stored image id in data, and the comma is the
-                            // separator that the submit methods trim off the end.
-                            stringBuilder.append(baseBean.getData() + ",");
-                        } else if (baseBean.getStatus() == 99) {
-                            ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
-                            // 重新登录，删除SharePreference里的数据
-                            Intent loginIntent = new Intent(MyApp.getInstance(), LoginActivity.class);
-                            startActivity(loginIntent);
-                            overridePendingTransition(R.anim.translatein, R.anim.translateout);
-                            SPUtils.clear(MyApp.getInstance());
-                        } else
-                            ToastUtils.showToast(MyApp.getInstance(), baseBean.getMsg());
+                        try {
+                            baseBean = JSON.parseObject(response.body(), BaseBean.class);
+                            if (baseBean.getStatus() == 0) {
+                                // The server returns the stored image id in data, and the comma is
+                                // the separator that the submit methods trim off the end.
+                                stringBuilder.append(baseBean.getData() + ",");
+                            } else if (baseBean.getStatus() == 99) {
+                                ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
+                                // 重新登录，删除SharePreference里的数据
+                                Intent loginIntent = new Intent(MyApp.getInstance(), LoginActivity.class);
+                                startActivity(loginIntent);
+                                overridePendingTransition(R.anim.translatein, R.anim.translateout);
+                                SPUtils.clear(MyApp.getInstance());
+                            } else
+                                ToastUtils.showToast(MyApp.getInstance(), baseBean.getMsg());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(MyApp.getInstance(), "服务器返回数据异常");
+                        }
                     }
 
                     @Override
