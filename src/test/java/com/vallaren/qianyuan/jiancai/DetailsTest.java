@@ -32,6 +32,8 @@ import com.vallaren.qianyuan.jiancai.res.UrlRes;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +119,14 @@ public class DetailsTest extends AppTestBase {
         click(s, R.id.iv_sure);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertShared(s);
+
+        ActivityController<ShopsDetailsActivity> gone = Robolectric.buildActivity(ShopsDetailsActivity.class, s.getIntent()).setup();
+        settle();
+        gone.get().findViewById(R.id.cb_basic_msg).performClick();
+        gone.get().findViewById(R.id.cb_contact_shop).performClick();
+        gone.get().getSupportFragmentManager().executePendingTransactions();
+        gone.pause().stop().destroy();   // issue 20.11, 20.17: the two tabs' replies come after the screen is gone
+        settle();
     }
 
     @Test

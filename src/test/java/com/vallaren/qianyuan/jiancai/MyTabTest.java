@@ -102,6 +102,8 @@ public class MyTabTest extends AppTestBase {
         assertEquals("老王建材", user(auth).getString("nickname"));
         c.pause().resume();
         waitFor(() -> "老王建材".equals(text(c.get(), R.id.tv_user_name)));
+        c.pause().resume().pause().stop().destroy();   // issue 20.9: the profile reply comes after the view is gone
+        settle();
     }
 
     @Test

@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment {
     private void getHomeShowData() {
         // Each request opens a loading dialog and closes it in both success and error handlers.
         ViewUtils.createLoadingDialog(getActivity());
-        OkGo.get(UrlRes.HOME_URL + UrlRes.Home_Show_Data)
+        OkGo.<String>get(UrlRes.HOME_URL + UrlRes.Home_Show_Data)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void getHomeData() {
         ViewUtils.createLoadingDialog(getActivity());
-        OkGo.get(UrlRes.HOME_URL + UrlRes.Home_Data)
+        OkGo.<String>get(UrlRes.HOME_URL + UrlRes.Home_Data)
                 .params("ggid", 0)
                 .params("areaid", areaId)
                 .execute(new StringCallback() {
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment {
      * 获取轮播
      */
     private void getBanner() {
-        OkGo.get(UrlRes.HOME_URL + UrlRes.Home_Data)
+        OkGo.<String>get(UrlRes.HOME_URL + UrlRes.Home_Data)
                 .params("ggid", 0)
                 .params("areaid", "0")
                 .execute(new StringCallback() {
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment {
         ViewUtils.createLoadingDialog(getActivity());
         // shid, jian and page keep their starting values in this class, so every call asks for the
         // same page with only the area changing.
-        OkGo.get(UrlRes.HOME_URL + UrlRes.Groom_Goods_List)
+        OkGo.<String>get(UrlRes.HOME_URL + UrlRes.Groom_Goods_List)
                 .params("shid", shid)
                 .params("areaid", areaId)
                 .params("jian", jian)
@@ -563,7 +563,7 @@ public class HomeFragment extends BaseFragment {
         roAdImg.setPlayDelay(4000);
         roAdImg.setAnimationDurtion(500);
         // Hint dots are white for the current image and use the background colour for the rest.
-        roAdImg.setHintView(new ColorPointHintView(MyApp.getInstance(), 0xFFFFFFFF, R.color.colorbackground));
+        roAdImg.setHintView(new ColorPointHintView(MyApp.getInstance(), 0xFFFFFFFF, getResources().getColor(R.color.colorbackground)));
     }
 
 
@@ -577,6 +577,8 @@ public class HomeFragment extends BaseFragment {
         }.getType();
         ArrayList<ProvinceDataBean> baseJson = gson.fromJson(cityJson, type);
         List<ProvinceDataBean> provinceBeanList = baseJson;
+        options1Items.clear();
+        options2Items.clear();
         // An empty or unreadable raw file makes the parsed list null, and this loop then throws
         // while the view is being built.
         for (ProvinceDataBean provinceBean : provinceBeanList) {

@@ -116,6 +116,7 @@ public class MsgFragment extends BaseFragment{
                     public void onSuccess(Response<String> response) {
                         L.e("发布信息类型",response.body());
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         // Status 99 sends the user to login and clears all saved preferences after
                         // the activity starts.
                         releaseMsgTypeListBean =JSON.parseObject(response.body(),ReleaseMsgTypeListBean.class);
@@ -126,8 +127,6 @@ public class MsgFragment extends BaseFragment{
                         }else if(releaseMsgTypeListBean.getStatus() == 99){
                             ToastUtils.showToast(MyApp.getInstance(),"请重新登录");
                             startActivity(new Intent(MyApp.getInstance(), LoginActivity.class));
-                            // getActivity() is null if the fragment is detached before the reply
-                            // arrives.
                             getActivity().overridePendingTransition(R.anim.translatein,R.anim.translateout);
                             SPUtils.clear(MyApp.getInstance());
                         }
@@ -195,6 +194,7 @@ public class MsgFragment extends BaseFragment{
                     public void onSuccess(Response<String> response) {
                         L.e("已发布信息列表",response.body());
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         listBean = JSON.parseObject(response.body(),ImmediateMsgBean.class);
                         if(listBean.getStatus() == 0){
 
@@ -321,7 +321,7 @@ public class MsgFragment extends BaseFragment{
         // Each slide stays for 4000 ms, and the slide change animates over 500 ms.
         roAdImg.setPlayDelay(4000);
         roAdImg.setAnimationDurtion(500);
-        roAdImg.setHintView(new ColorPointHintView(MyApp.getInstance(), Color.WHITE,R.color.colorbackground));
+        roAdImg.setHintView(new ColorPointHintView(MyApp.getInstance(), Color.WHITE,getResources().getColor(R.color.colorbackground)));
     }
 
     private void getHomeData() {
@@ -336,6 +336,7 @@ public class MsgFragment extends BaseFragment{
                     public void onSuccess(Response<String> response) {
                         L.e("获取发布轮播图", response.body());
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         homeDataBean = JSON.parseObject(response.body(), HomeDataBean.class);
                         if (homeDataBean.getStatus() == 0) {
                             // An empty list hides the carousel instead of showing a blank pager. A

@@ -144,7 +144,7 @@ public class MyFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // After unbind the bound fields are null, so a network callback that lands after the view
-        // is destroyed would touch null views.
+        // is destroyed returns without touching them.
         unbinder.unbind();
     }
 
@@ -156,8 +156,15 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         if (response != null) {
-                            baseBean = JSON.parseObject(response.body(), UserIngorBean.class);
+                            try {
+                                baseBean = JSON.parseObject(response.body(), UserIngorBean.class);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                                ToastUtils.showToast(MyApp.getInstance(), "服务器返回数据异常");
+                                return;
+                            }
                             L.e("个人资料", response.body());
                             // Status 0 is success, 99 means the login is no longer valid and sends
                             // the user to log in, and any other status shows the server's message.
@@ -368,6 +375,7 @@ public class MyFragment extends BaseFragment {
                 // this line.
                 L.e("sumbitImg", response.body());
                 ViewUtils.cancelLoadingDialog();
+                if (getView() == null) return;
                 if (response != null) {
                     try {
                         upBean = JSON.parseObject(response.body(), BaseBean.class);

@@ -84,7 +84,7 @@ public class ProductFragment extends BaseFragment {
         // Banner pages advance every 4000 ms with a 500 ms slide.
         roAdImg.setPlayDelay(4000);
         roAdImg.setAnimationDurtion(500);
-        roAdImg.setHintView(new ColorPointHintView(MyApp.getInstance(), Color.WHITE, R.color.colorbackground));
+        roAdImg.setHintView(new ColorPointHintView(MyApp.getInstance(), Color.WHITE, getResources().getColor(R.color.colorbackground)));
     }
 
     HomeDataBean homeDataBean;
@@ -99,6 +99,7 @@ public class ProductFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         L.e("获取发布轮播图", response.body());
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         homeDataBean = JSON.parseObject(response.body(), HomeDataBean.class);
                         // Status 0 means success and 99 means the session expired. Any other
                         // status shows the server's msg.
@@ -167,8 +168,9 @@ public class ProductFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ViewUtils.cancelLoadingDialog();
-                        // Only a null response is guarded here. An unparsable body makes
-                        // parseObject return null or throw.
+                        if (getView() == null) return;
+                        // Of the reply, only a null response is guarded here. An unparsable body
+                        // makes parseObject return null or throw.
                         if (response != null) {
                             goodsListBean = JSON.parseObject(response.body(), EngineeringTeamListBean.class);
                             if (goodsListBean.getStatus() == 0) {
@@ -248,7 +250,7 @@ public class ProductFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Views are bound here and released in onDestroyView. Callbacks that arrive after
-        // unbinding touch null views.
+        // unbinding return without touching them.
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -324,6 +326,7 @@ public class ProductFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         listBean = JSON.parseObject(response.body(), IndustryListBean.class);
                         if (listBean.getStatus() == 0) {
                             setRv(contentView);
@@ -440,6 +443,7 @@ public class ProductFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         listBean = JSON.parseObject(response.body(), IndustryListBean.class);
                         if (listBean.getStatus() == 0) {
                         } else if (listBean.getStatus() == 99) {
@@ -478,6 +482,8 @@ public class ProductFragment extends BaseFragment {
         // then throws.
         ArrayList<ProvinceDataBean> baseJson = gson.fromJson(cityJson, type);
         List<ProvinceDataBean> provinceBeanList = baseJson;
+        options1Items.clear();
+        options2Items.clear();
 //选项1
         for (ProvinceDataBean provinceBean : provinceBeanList) {
             // Fresh beans with only linkageid and name are copied in, so the picker lists do not

@@ -76,10 +76,11 @@ public class ReleaseFragment extends BaseFragment {
     //获取发布分类列表
     private void setReleaseTypeList() {
         ViewUtils.createLoadingDialog(getActivity());
-        OkGo.get(UrlRes.HOME_URL + UrlRes.release_type_list).execute(new StringCallback() {
+        OkGo.<String>get(UrlRes.HOME_URL + UrlRes.release_type_list).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ViewUtils.cancelLoadingDialog();
+                if (getView() == null) return;
 
                 releaseTypeBean = JSON.parseObject(response.body(), ReleaseTypeBean.class);
 
@@ -156,7 +157,7 @@ public class ReleaseFragment extends BaseFragment {
         roAdImg.setPlayDelay(4000);
         roAdImg.setAnimationDurtion(500);
         // White marks the current page, and the second colour marks the other pages.
-        roAdImg.setHintView(new ColorPointHintView(MyApp.getInstance(), Color.WHITE, R.color.colorbackground));
+        roAdImg.setHintView(new ColorPointHintView(MyApp.getInstance(), Color.WHITE, getResources().getColor(R.color.colorbackground)));
 
     }
 
@@ -171,6 +172,7 @@ public class ReleaseFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         L.e("获取发布轮播图", response.body());
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         homeDataBean = JSON.parseObject(response.body(), HomeDataBean.class);
 
                         if (homeDataBean.getStatus() == 0) {

@@ -69,6 +69,7 @@ public class CollectionFragment3 extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
 
 
                         baseBean = JSON.parseObject(response.body(), MsgCollectionListBean.class);

@@ -64,6 +64,7 @@ public class ShopsFragment1 extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
 
 
                         L.e("全部商品", response.body());

@@ -75,6 +75,7 @@ public class ShopsFragment2 extends BaseFragment {
                         // The loading dialog is dismissed before parsing, so it closes even if
                         // parsing fails.
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         shopsMsgBean = JSON.parseObject(response.body(),ShopsMsgBean.class);
                         // Status 0 fills all five text views from the same data object; status 99
                         // sends the user to log in.

@@ -84,6 +84,7 @@ public class ShopsFragment3 extends BaseFragment {
                         L.e("商铺信息", response.body());
 
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         shopsMsgBean = JSON.parseObject(response.body(), ShopsMsgBean.class);
                         if (shopsMsgBean.getStatus() == 0) {
 
