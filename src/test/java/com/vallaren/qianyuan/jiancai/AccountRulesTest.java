@@ -35,7 +35,7 @@ public class AccountRulesTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** Phone, password, code checks of the three SMS forms, then the server's refusal of a wrong code. */
+    /** Phone, password, code and repeat-password checks of the three SMS forms, then the server's refusal of a wrong code. */
     static void smsFormChecksInOrder(Activity a, String phone) {
         assertEquals("请先输入接受验证码的手机号", toastOn(a, R.id.btn_send_sms));
         type(a, R.id.et_phoneNum, "1234");
@@ -49,6 +49,8 @@ public class AccountRulesTest extends AppTestBase {
         type(a, R.id.et_sms_code, "000000");
         assertEquals("请输入正确的手机号", toastOn(a, R.id.btn_login));
         type(a, R.id.et_phoneNum, phone);
+        assertEquals("两次输入的密码不一致", toastOn(a, R.id.btn_login));
+        type(a, R.id.et_again_password, "654321");
         assertEquals("验证码错误", toastOn(a, R.id.btn_login));
         assertTrue(!a.isFinishing());
     }

@@ -32,6 +32,7 @@ import com.vallaren.qianyuan.jiancai.res.UrlRes;
 import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ public class DetailsTest extends AppTestBase {
         String auth = loggedIn();
         ProductDetailsActivity p = start(ProductDetailsActivity.class, product("1"));
         settle();
+        p.onConfigurationChanged(new Configuration(p.getResources().getConfiguration()));   // before any share
         assertEquals("抛光瓷砖 800x800", text(p, R.id.tv_goods_title));
         assertEquals("华南瓷砖城", text(p, R.id.tv_shops_name));
         assertEquals("广州市天河区建材大道1号", text(p, R.id.tv_shops_address));
@@ -79,8 +81,11 @@ public class DetailsTest extends AppTestBase {
     @Test
     public void shopShowsTabsOpensGoodsDialsCollectsAndShares() {
         String auth = loggedIn();
-        ShopsDetailsActivity s = start(ShopsDetailsActivity.class,
-                new Intent(MyApp.getInstance(), ShopsDetailsActivity.class).putExtra("shid", "2").putExtra("thump", PIC));
+        Intent open = new Intent(MyApp.getInstance(), ShopsDetailsActivity.class).putExtra("shid", "2").putExtra("thump", PIC);
+        Robolectric.buildActivity(ShopsDetailsActivity.class, open).create().start().resume().pause().stop();   // left before the reply
+        Robolectric.buildActivity(ShopsDetailsActivity.class, open).create().start().resume().pause().stop().destroy();
+        settle();
+        ShopsDetailsActivity s = start(ShopsDetailsActivity.class, open);
         settle();
         assertEquals("商户详情", text(s, R.id.tv_title));
         assertEquals("鹏城建材超市", text(s, R.id.tv_shops_name));

@@ -182,6 +182,13 @@ public class MyTabTest extends AppTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(url));
         waitFor(() -> "1".equals(call(UrlRes.HOME_URL + UrlRes.Shops_msg, "shid", me.getString("userid"))
                 .getJSONObject("data").getString("share_num")));
+        Activity early = start(new Intent(main, qr.getClass()));   // no group id yet, as before the profile loads
+        waitFor(() -> ((ImageView) early.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
+        click(early, R.id.rl_wx);
+        backend.BackendServer.stop();   // the link never comes: a share tap does nothing
+        Activity offline = start(open);
+        waitFor(() -> "连接不到服务器了,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        click(offline, R.id.rl_wx);
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.vallaren.qianyuan.jiancai;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import com.vallaren.qianyuan.jiancai.utils.oftenUtils.MyApp;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,12 +58,30 @@ public class PublishTest extends AppTestBase {
         assertEquals("材料采购", text(f, R.id.tv_title));
         String[] v = {title, "急需一批水泥", "水泥50吨", "张三", "13912345678"};
         for (int i = 0; i < v.length; i++) ((TextView) listRow(f.getWindow().getDecorView(), R.id.rv_release_item, i).findViewById(R.id.ed_input)).setText(v[i]);
+        RecyclerView rows = (RecyclerView) f.findViewById(R.id.rv_release_item);
+        for (int i = 0; i < v.length; i++) {   // on a short screen the list scrolls and its rows are recycled
+            rows.scrollToPosition(i);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 30);
+            TextView in = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ed_input);
+            assertEquals(v[i], in.getText().toString());
+            in.setText(v[i]);
+        }
         click(f, R.id.ll_select_address);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0)).setValue(1);
         click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         settle();
         assertEquals("广东省广州市", text(f, R.id.tv_select_address));
+        while (shadowOf(f).getNextStartedActivityForResult() != null) ;
+        click(f, R.id.up_data_img);   // the picker opens once the permissions are granted
+        settle();
+        ShadowActivity.PermissionsRequest ask = shadowOf(f).getLastRequestedPermission();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(f).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(f).getNextStartedActivityForResult());
+        shadowOf(f).grantPermissions(ask.requestedPermissions);
+        f.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(f).getNextStartedActivityForResult().intent.getAction());
         pick(f, 2);
         pick(f, 3);
 

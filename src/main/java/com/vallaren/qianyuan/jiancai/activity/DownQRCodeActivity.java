@@ -86,8 +86,8 @@ public class DownQRCodeActivity extends BaseActivity2 {
                             // The same URL is encoded into the QR image and used as the shared web
                             // link.
                             url = downAppUrlBean.getData().getUrl1();
-                            // web is only created on a status of 0. The share buttons depend on
-                            // it.
+                            // web is only created on a status of 0. The share buttons do nothing
+                            // until then.
                             web = new UMWeb(url);
                             creatQR();
                         } else if (downAppUrlBean.getStatus() == 99) {
@@ -114,8 +114,11 @@ public class DownQRCodeActivity extends BaseActivity2 {
     @OnClick({R.id.rl_wx, R.id.rl_wx_p, R.id.rl_qq, R.id.rl_qq_k})
     public void onViewClicked(View view) {
         // Permissions are requested on every click. The outcome is only logged, and sharing goes
-        // ahead whether or not they are granted.
+        // ahead whether or not they are granted, once the link has arrived.
         setPermission();
+        if (web == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_wx:
                 // Sets the title, description and thumbnail on web before it is handed to
@@ -186,7 +189,7 @@ public class DownQRCodeActivity extends BaseActivity2 {
                 }
                 // The share is only reported to the server when the screen was opened with the
                 // "isSh" extra equal to "2".
-                if (!isSh.equals("2")) {
+                if (!"2".equals(isSh)) {
                     return;
                 }
                 netShareOk();
@@ -326,7 +329,7 @@ public class DownQRCodeActivity extends BaseActivity2 {
                             L.e("用户拒绝了该权限", permission.name + " is denied. More info should be provided.");
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
-                            L.e("用户拒绝了该权限", permission.name + permission.name + " is denied.");
+                            L.e("用户拒绝了该权限", permission.name + " is denied.");
                         }
                     }
                 });

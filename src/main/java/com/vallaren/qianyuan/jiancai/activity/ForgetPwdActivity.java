@@ -43,6 +43,7 @@ public class ForgetPwdActivity extends BaseActivity2 {
 
     private int tag;
     BaseBean baseBean, sendSmsBean;
+    CountDownTimer timer;
 
     @Override
     protected int getResourceId() {
@@ -130,7 +131,7 @@ public class ForgetPwdActivity extends BaseActivity2 {
 
                             // 60000 ms in 1000 ms steps gives about 60 ticks; the label shows
                             // whole seconds left, e.g. 59500 ms shows 59.
-                            CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                            timer = new CountDownTimer(60000, 1000) {
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -170,7 +171,7 @@ public class ForgetPwdActivity extends BaseActivity2 {
      */
     private boolean judge() {
         // Checks run in a fixed order and stop at the first failure, so only one toast shows per
-        // tap; the format check runs last, after all emptiness checks.
+        // tap; the format check runs after all emptiness checks, and the repeated password last.
         boolean canPass = false;
         if (StringUtils.EditDataIsEmpty(etPhoneNum)) {
             ToastUtils.showToast(MyApp.getInstance(), "手机号码不能为空");
@@ -180,10 +181,19 @@ public class ForgetPwdActivity extends BaseActivity2 {
             ToastUtils.showToast(MyApp.getInstance(), "验证码不能为空");
         } else if (!RegUtils.isMobileNumber(StringUtils.getEditTextData(etPhoneNum))) {
             ToastUtils.showToast(MyApp.getInstance(), "请输入正确的手机号");
+        } else if (!StringUtils.getEditTextData(etPassword).equals(StringUtils.getEditTextData(etAgainPassword))) {
+            ToastUtils.showToast(MyApp.getInstance(), "两次输入的密码不一致");
         } else {
             canPass = true;
         }
         return canPass;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen, so it no longer holds it or updates its views.
+        if (timer != null) timer.cancel();
     }
 
 }

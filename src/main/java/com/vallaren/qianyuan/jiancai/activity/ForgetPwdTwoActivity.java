@@ -48,6 +48,7 @@ public class ForgetPwdTwoActivity extends BaseActivity2 {
 
     private int tag;
     BaseBean baseBean, sendSmsBean;
+    CountDownTimer timer;
 
     @Override
     protected int getResourceId() {
@@ -144,7 +145,7 @@ public class ForgetPwdTwoActivity extends BaseActivity2 {
 
                             // A 60 s countdown at 1 s steps; the label shows millisUntilFinished /
                             // 1000, e.g. 42300 ms shows 42.
-                            CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                            timer = new CountDownTimer(60000, 1000) {
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -193,10 +194,19 @@ public class ForgetPwdTwoActivity extends BaseActivity2 {
             ToastUtils.showToast(MyApp.getInstance(), "验证码不能为空");
         } else if (!RegUtils.isMobileNumber(StringUtils.getEditTextData(etPhoneNum))) {
             ToastUtils.showToast(MyApp.getInstance(), "请输入正确的手机号");
+        } else if (!StringUtils.getEditTextData(etPassword).equals(StringUtils.getEditTextData(etAgainPassword))) {
+            ToastUtils.showToast(MyApp.getInstance(), "两次输入的密码不一致");
         } else {
             canPass = true;
         }
         return canPass;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen, so it no longer holds it or updates its views.
+        if (timer != null) timer.cancel();
     }
 
 }

@@ -453,9 +453,8 @@ public class ProductDetailsActivity extends BaseActivity2 {
         roGoodsImg.setPlayDelay(3000);
         //设置图片滑动速度
         roGoodsImg.setAnimationDurtion(500);
-        // White marks the current dot. The second argument is passed as a color resource id, not
-        // as a resolved color value.
-        roGoodsImg.setHintView(new ColorPointHintView(MyApp.getInstance(), Color.WHITE, R.color.colorbackground));
+        // White marks the current dot; the other dots take the background colour.
+        roGoodsImg.setHintView(new ColorPointHintView(MyApp.getInstance(), Color.WHITE, getResources().getColor(R.color.colorbackground)));
     }
 
     //设置分享
@@ -532,7 +531,7 @@ public class ProductDetailsActivity extends BaseActivity2 {
                             L.e("用户拒绝了该权限", permission.name + " is denied. More info should be provided.");
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
-                            L.e("用户拒绝了该权限", permission.name + permission.name + " is denied.");
+                            L.e("用户拒绝了该权限", permission.name + " is denied.");
                         }
                     }
                 });
@@ -550,8 +549,10 @@ public class ProductDetailsActivity extends BaseActivity2 {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Closes the share board on rotation or other config changes so it is not left attached to
-        // the old layout.
-        mShareAction.close();
+        // the old layout; before the first share there is no board.
+        if (mShareAction != null) {
+            mShareAction.close();
+        }
     }
 
     @Override

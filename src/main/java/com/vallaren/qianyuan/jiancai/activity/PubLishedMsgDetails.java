@@ -368,7 +368,7 @@ public class PubLishedMsgDetails extends BaseActivity2 {
                             L.e("用户拒绝了该权限", permission.name + " is denied. More info should be provided.");
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
-                            L.e("用户拒绝了该权限", permission.name + permission.name + " is denied.");
+                            L.e("用户拒绝了该权限", permission.name + " is denied.");
                         }
                     }
                 });

@@ -43,6 +43,7 @@ public class RegisterActivity extends BaseActivity2 {
     EditText etAgainPassword;
     BaseBean baseBean;
     BaseBean sendSmsBean;
+    CountDownTimer timer;
 
     @Override
     protected int getResourceId() {
@@ -130,7 +131,7 @@ public class RegisterActivity extends BaseActivity2 {
                         if (sendSmsBean.getStatus() == 0) {
                             // The timer runs for 60000 ms and ticks every 1000 ms. Integer
                             // division truncates, so 59998 ms remaining shows as 59.
-                            new CountDownTimer(60000, 1000) {
+                            timer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     // The button is disabled on every tick, so no new code can be
@@ -162,8 +163,8 @@ public class RegisterActivity extends BaseActivity2 {
 
     /**
      * Checks run in order and stop at the first failure, so only one message is shown. Returns
-     * true only when phone, password and code are non-empty and the phone passes
-     * RegUtils.isMobileNumber.
+     * true only when phone, password and code are non-empty, the phone passes
+     * RegUtils.isMobileNumber and the repeated password matches.
      */
     private boolean judge() {
         boolean flag = false;
@@ -175,10 +176,19 @@ public class RegisterActivity extends BaseActivity2 {
             ToastUtils.showToast(MyApp.getInstance(), "验证码不能为空");
         } else if (!RegUtils.isMobileNumber(StringUtils.getEditTextData(etPhoneNum))) {
             ToastUtils.showToast(MyApp.getInstance(), "请输入正确的手机号");
+        } else if (!StringUtils.getEditTextData(etPassword).equals(StringUtils.getEditTextData(etAgainPassword))) {
+            ToastUtils.showToast(MyApp.getInstance(), "两次输入的密码不一致");
         } else {
             flag = true;
         }
         return flag;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen, so it no longer holds it or updates its views.
+        if (timer != null) timer.cancel();
     }
 
 }

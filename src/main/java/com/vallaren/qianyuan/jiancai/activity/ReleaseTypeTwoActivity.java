@@ -219,11 +219,14 @@ public class ReleaseTypeTwoActivity extends BaseActivity2 {
             @Override
             protected void convert(ViewHolder holder, FaBuLeiXingBean bean, final int position) {
                 holder.setText(R.id.tv_name, bean.getName());
-                // Rows are recycled, so each bind adds another watcher to the same EditText; every
-                // attached watcher writes the text into the position it captured.
+                // Rows are recycled, so a bind first drops the watcher of the row this EditText
+                // showed before (kept in its tag) and shows this row's own text; the new watcher
+                // writes into this position only.
                 edHint = holder.getView(R.id.ed_input);
                 edHint.setHint(bean.getPlaceholder());
-                edHint.addTextChangedListener(new TextWatcher() {
+                edHint.removeTextChangedListener((TextWatcher) edHint.getTag());
+                edHint.setText(strings[position]);
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -239,7 +242,9 @@ public class ReleaseTypeTwoActivity extends BaseActivity2 {
                         etInput(position, s.toString().trim());
 
                     }
-                });
+                };
+                edHint.addTextChangedListener(watcher);
+                edHint.setTag(watcher);
             }
         };
 
@@ -265,10 +270,9 @@ public class ReleaseTypeTwoActivity extends BaseActivity2 {
                 submit();
                 break;
             case R.id.up_data_img:
-                // Permissions are requested asynchronously, so the picker opens before the user
-                // answers.
+                // Permissions are requested asynchronously; the picker opens from setPermission once
+                // all of them are granted.
                 setPermission();
-                selectImg();
                 break;
         }
     }
@@ -557,17 +561,23 @@ public class ReleaseTypeTwoActivity extends BaseActivity2 {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
                 .subscribe(new Consumer<Permission>() {
+                    // Answers granted so far; the picker opens when all three are.
+                    int granted;
+
                     @Override
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
                             // 用户已经同意该权限
                             L.e("用户已经同意该权限", permission.name + " is granted.");
+                            if (++granted == 3) {
+                                selectImg();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                             L.e("用户拒绝了该权限", permission.name + " is denied. More info should be provided.");
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
-                            L.e("用户拒绝了该权限", permission.name + permission.name + " is denied.");
+                            L.e("用户拒绝了该权限", permission.name + " is denied.");
                         }
                     }
                 });

@@ -124,8 +124,8 @@ public class SearchActivity extends BaseActivity2 {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (px == 0) {//搜索商品
-                    // page goes up before the request and is not rolled back on error, so a failed
-                    // load skips that page on the next pull.
+                    // page goes up before the request and goes back down if it fails, so the next
+                    // pull asks for the same page again.
                     page++;
                     searchData();
 
@@ -324,6 +324,7 @@ public class SearchActivity extends BaseActivity2 {
                         super.onError(response);
                         ViewUtils.cancelLoadingDialog();
                         refreshScrollview.onRefreshComplete(); //停止刷新
+                        page--;
 
                         ToastUtils.showToast(MyApp.getInstance(), "连接不到服务器了,请检查网络");
                     }
@@ -380,6 +381,7 @@ public class SearchActivity extends BaseActivity2 {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         refreshScrollview.onRefreshComplete(); //停止刷新
+                        page--;
                         ViewUtils.cancelLoadingDialog();
                         ToastUtils.showToast(MyApp.getInstance(), "连接不到服务器了,请检查网络");
                     }

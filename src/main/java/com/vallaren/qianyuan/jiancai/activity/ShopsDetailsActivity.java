@@ -184,6 +184,8 @@ public class ShopsDetailsActivity extends BaseActivity2 {
 
     //切换标签页
     private void showFragment(int index) {
+        // The shop info reply may come after the screen was closed: its fragments are gone then.
+        if (getSupportFragmentManager().isDestroyed()) return;
         //开启事务
         FragmentTransaction ft=getSupportFragmentManager().beginTransaction();
         //隐藏
@@ -217,7 +219,8 @@ public class ShopsDetailsActivity extends BaseActivity2 {
                 break;
         }
 
-        ft.commit();// 提交修改
+        // The reply may also come while the screen is stopped, after its state was saved.
+        ft.commitAllowingStateLoss();// 提交修改
     }
     //隐藏所有Fragment
     private void hideFragments(FragmentTransaction ft) {
@@ -547,7 +550,7 @@ public class ShopsDetailsActivity extends BaseActivity2 {
                     L.e("用户拒绝了该权限", permission.name + " is denied. More info should be provided.");
                 } else {
                     // 用户拒绝了该权限，并且选中『不再询问』
-                    L.e("用户拒绝了该权限", permission.name + permission.name + " is denied.");
+                    L.e("用户拒绝了该权限", permission.name + " is denied.");
                 }
             }
         });
