@@ -775,7 +775,7 @@ public class ShopsApplyActivity extends BaseActivity2 {
                         } else {
                             // Denied permission with ask never again
                             // Need to go to the settings
-                            L.e("用户拒绝了该权限", permission.name + permission.name + " is denied.");
+                            L.e("用户拒绝了该权限", permission.name + " is denied.");
                         }
                     }
                 });

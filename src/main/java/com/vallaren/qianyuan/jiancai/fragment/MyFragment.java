@@ -427,7 +427,7 @@ public class MyFragment extends BaseFragment {
                             L.e("用户拒绝了该权限", permission.name + " is denied. More info should be provided.");
                         } else {
                             // Denied permission with ask never again
-                            L.e("用户拒绝了该权限", permission.name + permission.name + " is denied.");
+                            L.e("用户拒绝了该权限", permission.name + " is denied.");
                         }
                     }
                 });
