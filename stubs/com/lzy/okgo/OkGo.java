@@ -23,7 +23,7 @@ public class OkGo {
     private static OkHttpClient client;
     private static Handler mainHandler;
 
-    // Not generic: the app calls both OkGo.<String>get(url) and raw OkGo.get(url) with a StringCallback.
+    // Not generic: every reply is a String; the type argument of the app's OkGo.<String>get(url) is ignored.
     public static GetRequest<String> get(String url) {
         return new GetRequest<>(url);
     }

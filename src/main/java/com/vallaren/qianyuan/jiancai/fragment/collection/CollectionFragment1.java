@@ -72,6 +72,7 @@ public class CollectionFragment1 extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         baseBean = JSON.parseObject(response.body(), ShopsColletionListBean.class);
 
                         L.e("商户收藏列表", response.body());

@@ -70,6 +70,7 @@ public class CollectionFragment2 extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ViewUtils.cancelLoadingDialog();
+                        if (getView() == null) return;
                         baseBean = JSON.parseObject(response.body(), GoodsCollectionListBean.class);
                         L.e("商品收藏列表", response.body());
                         // Status 0 fills the list and status 99 forces a new login. Any other
