@@ -169,8 +169,8 @@ public class ProductFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         ViewUtils.cancelLoadingDialog();
                         if (getView() == null) return;
-                        // Of the reply, only a null response is guarded here. An unparsable body
-                        // makes parseObject return null or throw.
+                        // Of the reply itself, only a null response is guarded. An unparsable
+                        // body makes parseObject return null or throw.
                         if (response != null) {
                             goodsListBean = JSON.parseObject(response.body(), EngineeringTeamListBean.class);
                             if (goodsListBean.getStatus() == 0) {
