@@ -149,6 +149,15 @@ public abstract class AppTestBase {
         return frag(m, cls);
     }
 
+    /** Opens MainActivity on a tab and closes it at once, so that tab's replies come after its view is gone. */
+    public static void leaveTabBeforeReplies(int button) {
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+        gone.get().findViewById(button).performClick();
+        gone.get().getSupportFragmentManager().executePendingTransactions();
+        gone.pause().stop().destroy();
+        settle();
+    }
+
     /** MainActivity on the My tab, the profile loaded, earlier start requests drained. */
     public static ActivityController<MainActivity> openMy() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();

@@ -22,8 +22,6 @@ import com.vallaren.qianyuan.jiancai.fragment.MsgFragment;
 import com.vallaren.qianyuan.jiancai.res.UrlRes;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -103,11 +101,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(id, call(UrlRes.HOME_URL + UrlRes.Collection_list, "auth", auth, "type", "3")
                 .getJSONArray("data").getJSONObject(0).getString("xxid"));
 
-        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
-        gone.get().findViewById(R.id.rb_msg).performClick();
-        gone.get().getSupportFragmentManager().executePendingTransactions();
-        gone.pause().stop().destroy();   // issue 20.22: the tab's replies come after its view is gone
-        settle();
+        leaveTabBeforeReplies(R.id.rb_msg);   // issue 20.22: the tab's replies come after its view is gone
     }
 
     /** Publishes a message as another device would; returns its id. */

@@ -24,9 +24,7 @@ import com.vallaren.qianyuan.jiancai.fragment.ProductFragment;
 import com.vallaren.qianyuan.jiancai.res.UrlRes;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ProductTabTest extends AppTestBase {
@@ -130,10 +128,6 @@ public class ProductTabTest extends AppTestBase {
         assertEquals("浙江省杭州市", ((TextView) v.findViewById(R.id.tv_region)).getText().toString());
         assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());   // no team certified in 杭州
 
-        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
-        gone.get().findViewById(R.id.rb_product).performClick();
-        gone.get().getSupportFragmentManager().executePendingTransactions();
-        gone.pause().stop().destroy();   // issue 20.23: the banner and list replies come after the view is gone
-        settle();
+        leaveTabBeforeReplies(R.id.rb_product);   // issue 20.23: the banner and list replies come after the view is gone
     }
 }

@@ -74,7 +74,7 @@ public class PublishTest extends AppTestBase {
         settle();
         assertEquals("广东省广州市", text(f, R.id.tv_select_address));
         while (shadowOf(f).getNextStartedActivityForResult() != null) ;
-        click(f, R.id.up_data_img);   // the picker opens once the permissions are granted
+        click(f, R.id.up_data_img);   // the picker opens once the permissions are answered
         settle();
         ShadowActivity.PermissionsRequest ask = shadowOf(f).getLastRequestedPermission();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(f).getNextStartedActivityForResult().intent.getAction());
