@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -83,6 +84,10 @@ public class PublishTest extends AppTestBase {
         f.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(f).getNextStartedActivityForResult().intent.getAction());
         pick(f, 2);
+        assertEquals("服务器返回数据异常", replyEmpty(() -> {   // an empty upload reply shows a message
+            pick(f, 4);
+            return ShadowToast.getTextOfLatestToast();
+        }));
         pick(f, 3);
 
         click(f, R.id.tv_sure);

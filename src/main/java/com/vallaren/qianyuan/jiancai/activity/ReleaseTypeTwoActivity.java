@@ -441,17 +441,22 @@ public class ReleaseTypeTwoActivity extends BaseActivity2 {
             public void onSuccess(Response<String> response) {
                 L.e("sumbitImg", response.body());
                 ViewUtils.cancelLoadingDialog();
-                baseBean = JSON.parseObject(response.body(), BaseBean.class);
-                if (baseBean.getStatus() == 0) {
-                    stringBuilder.append(baseBean.getData() + ",");
-                } else if (baseBean.getStatus() == 99) {
-                    ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
-                    startActivity(new Intent(MyApp.getInstance(), LoginActivity.class));
-                    overridePendingTransition(R.anim.translatein, R.anim.translateout);
-                    SPUtils.clear(MyApp.getInstance());
-                } else {
-                    ToastUtils.showToast(MyApp.getInstance(), baseBean.getMsg());
+                try {
+                    baseBean = JSON.parseObject(response.body(), BaseBean.class);
+                    if (baseBean.getStatus() == 0) {
+                        stringBuilder.append(baseBean.getData() + ",");
+                    } else if (baseBean.getStatus() == 99) {
+                        ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
+                        startActivity(new Intent(MyApp.getInstance(), LoginActivity.class));
+                        overridePendingTransition(R.anim.translatein, R.anim.translateout);
+                        SPUtils.clear(MyApp.getInstance());
+                    } else {
+                        ToastUtils.showToast(MyApp.getInstance(), baseBean.getMsg());
 
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtils.showToast(MyApp.getInstance(), "服务器返回数据异常");
                 }
             }
 
