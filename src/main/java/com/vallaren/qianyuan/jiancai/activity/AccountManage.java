@@ -42,7 +42,7 @@ public class AccountManage extends BaseActivity2 {
         tvTitle.setText(R.string.account_manage);
     }
 
-    @OnClick(2131230776)
+    @OnClick(R.id.btn_save)
     public void onViewClicked(View view) {
         view.getId();
     }

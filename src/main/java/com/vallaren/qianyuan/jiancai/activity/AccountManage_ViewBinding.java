@@ -15,7 +15,7 @@ import com.vallaren.qianyuan.jiancai.R;
 public class AccountManage_ViewBinding<T extends AccountManage> implements Unbinder {
   protected T target;
 
-  private View view2131230776;
+  private View btnSaveView;
 
   @UiThread
   public AccountManage_ViewBinding(final T target, View source) {
@@ -27,13 +27,12 @@ public class AccountManage_ViewBinding<T extends AccountManage> implements Unbin
     target.etOldPwd = Utils.findRequiredViewAsType(source, R.id.et_old_pwd, "field 'etOldPwd'", EditText.class);
     target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
     target.etAgainNewPassword = Utils.findRequiredViewAsType(source, R.id.et_again_new_password, "field 'etAgainNewPassword'", EditText.class);
-    // 2131230776 is R.id.btn_save, pinned in res/values/public.xml.
-    view = Utils.findRequiredView(source, 2131230776, "method 'onViewClicked'");
-    view2131230776 = view;
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -50,8 +49,8 @@ public class AccountManage_ViewBinding<T extends AccountManage> implements Unbin
     target.etNewPassword = null;
     target.etAgainNewPassword = null;
 
-    view2131230776.setOnClickListener(null);
-    view2131230776 = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
 
     this.target = null;
   }

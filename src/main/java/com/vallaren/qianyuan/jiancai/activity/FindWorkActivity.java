@@ -50,7 +50,7 @@ public class FindWorkActivity extends BaseActivity2 {
     /**
      * Click events for the region selector and the publish button go through this one handler.
      */
-    @OnClick({R.id.select_service_region, 2131231067, R.id.tv_sure})
+    @OnClick({R.id.select_service_region, R.id.ll_select_service_region, R.id.tv_sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.select_service_region:

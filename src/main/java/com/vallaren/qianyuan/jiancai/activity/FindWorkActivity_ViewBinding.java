@@ -19,7 +19,7 @@ public class FindWorkActivity_ViewBinding<T extends FindWorkActivity> implements
 
   private View tvSureView;
 
-  private View view2131231067;
+  private View llSelectServiceRegionView;
 
   @UiThread
   public FindWorkActivity_ViewBinding(final T target, View source) {
@@ -36,8 +36,8 @@ public class FindWorkActivity_ViewBinding<T extends FindWorkActivity> implements
     selectServiceRegionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
@@ -45,18 +45,17 @@ public class FindWorkActivity_ViewBinding<T extends FindWorkActivity> implements
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    // 2131231067 is R.id.ll_select_service_region, pinned in res/values/public.xml.
-    view = Utils.findRequiredView(source, 2131231067, "method 'onViewClicked'");
-    view2131231067 = view;
+    view = Utils.findRequiredView(source, R.id.ll_select_service_region, "method 'onViewClicked'");
+    llSelectServiceRegionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -80,8 +79,8 @@ public class FindWorkActivity_ViewBinding<T extends FindWorkActivity> implements
     selectServiceRegionView = null;
     tvSureView.setOnClickListener(null);
     tvSureView = null;
-    view2131231067.setOnClickListener(null);
-    view2131231067 = null;
+    llSelectServiceRegionView.setOnClickListener(null);
+    llSelectServiceRegionView = null;
 
     this.target = null;
   }
