@@ -37,7 +37,7 @@ public class EditKeywordActivity_ViewBinding<T extends EditKeywordActivity> impl
     btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

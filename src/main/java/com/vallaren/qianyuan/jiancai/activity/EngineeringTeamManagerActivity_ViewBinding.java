@@ -39,8 +39,8 @@ public class EngineeringTeamManagerActivity_ViewBinding<T extends EngineeringTea
     tvEngineeringTeamNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.etStoreArea = Utils.findRequiredViewAsType(source, R.id.et_store_area, "field 'etStoreArea'", EditText.class);
@@ -54,8 +54,8 @@ public class EngineeringTeamManagerActivity_ViewBinding<T extends EngineeringTea
     tvAddressSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.up_data_img, "field 'upDataImg' and method 'onViewClicked'");
@@ -63,8 +63,8 @@ public class EngineeringTeamManagerActivity_ViewBinding<T extends EngineeringTea
     upDataImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.rvImgList = Utils.findRequiredViewAsType(source, R.id.rv_img_list, "field 'rvImgList'", RecyclerView.class);
@@ -72,8 +72,8 @@ public class EngineeringTeamManagerActivity_ViewBinding<T extends EngineeringTea
     btnConfirmSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

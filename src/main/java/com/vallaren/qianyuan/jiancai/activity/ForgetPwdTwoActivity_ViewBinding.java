@@ -33,8 +33,8 @@ public class ForgetPwdTwoActivity_ViewBinding<T extends ForgetPwdTwoActivity> im
     btnSendSmsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
@@ -43,8 +43,8 @@ public class ForgetPwdTwoActivity_ViewBinding<T extends ForgetPwdTwoActivity> im
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

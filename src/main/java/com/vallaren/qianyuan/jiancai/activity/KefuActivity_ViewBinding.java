@@ -27,7 +27,7 @@ public class KefuActivity_ViewBinding<T extends KefuActivity> implements Unbinde
     btnCallPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -35,8 +35,8 @@ public class PubLishedMsgDetails_ViewBinding<T extends PubLishedMsgDetails> impl
     tvCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.tvDateTime = Utils.findRequiredViewAsType(source, R.id.tv_date_time, "field 'tvDateTime'", TextView.class);
@@ -49,8 +49,8 @@ public class PubLishedMsgDetails_ViewBinding<T extends PubLishedMsgDetails> impl
     btnCallPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

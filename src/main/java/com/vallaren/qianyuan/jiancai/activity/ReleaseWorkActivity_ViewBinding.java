@@ -34,8 +34,8 @@ public class ReleaseWorkActivity_ViewBinding<T extends ReleaseWorkActivity> impl
     selectWorkWhereView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.etWorkProfile = Utils.findRequiredViewAsType(source, R.id.et_work_profile, "field 'etWorkProfile'", EditText.class);
@@ -45,8 +45,8 @@ public class ReleaseWorkActivity_ViewBinding<T extends ReleaseWorkActivity> impl
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
@@ -54,8 +54,8 @@ public class ReleaseWorkActivity_ViewBinding<T extends ReleaseWorkActivity> impl
     llSelectWorkWhereView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

@@ -33,8 +33,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.edSearch = Utils.findRequiredViewAsType(source, R.id.ed_search, "field 'edSearch'", EditText.class);
@@ -43,8 +43,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     searchTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.refreshScrollview = Utils.findRequiredViewAsType(source, R.id.refresh_listView, "field 'refreshScrollview'", PullToRefreshListView.class);
@@ -53,8 +53,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

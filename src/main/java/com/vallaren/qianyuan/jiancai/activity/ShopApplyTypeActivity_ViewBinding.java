@@ -29,8 +29,8 @@ public class ShopApplyTypeActivity_ViewBinding<T extends ShopApplyTypeActivity> 
     tvType1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type2, "field 'tvType2' and method 'onViewClicked'");
@@ -38,8 +38,8 @@ public class ShopApplyTypeActivity_ViewBinding<T extends ShopApplyTypeActivity> 
     tvType2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

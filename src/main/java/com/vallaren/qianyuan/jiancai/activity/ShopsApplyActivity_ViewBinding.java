@@ -55,8 +55,8 @@ public class ShopsApplyActivity_ViewBinding<T extends ShopsApplyActivity> implem
     tvAddressSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.et_address_detail, "field 'etAddressDetail'", EditText.class);
@@ -66,8 +66,8 @@ public class ShopsApplyActivity_ViewBinding<T extends ShopsApplyActivity> implem
     tvEngineeringTeamNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_apply_shops, "field 'btnApplyShops' and method 'onViewClicked'");
@@ -75,8 +75,8 @@ public class ShopsApplyActivity_ViewBinding<T extends ShopsApplyActivity> implem
     btnApplyShopsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.etOneClassify = Utils.findRequiredViewAsType(source, R.id.et_one_classify, "field 'etOneClassify'", EditText.class);
@@ -85,8 +85,8 @@ public class ShopsApplyActivity_ViewBinding<T extends ShopsApplyActivity> implem
     upDataImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.rvImgList = Utils.findRequiredViewAsType(source, R.id.rv_img_list, "field 'rvImgList'", RecyclerView.class);

@@ -28,7 +28,7 @@ public class ShopsManage_ViewBinding<T extends ShopsManage> implements Unbinder 
     btnEditKeywordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -30,8 +30,8 @@ public class UpMemberActivity_ViewBinding<T extends UpMemberActivity> implements
     tvEngineeringTeamNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
@@ -39,8 +39,8 @@ public class UpMemberActivity_ViewBinding<T extends UpMemberActivity> implements
     btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

@@ -28,8 +28,8 @@ public class UserMsgActivity_ViewBinding<T extends UserMsgActivity> implements U
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

@@ -24,12 +24,12 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
   /**
    * Keeps the address-select view so unbind() can remove its click listener.
    */
-  private View view2131231129;
+  private View tvAddressSelectView;
 
   /**
    * Keeps the search button so unbind() can remove its click listener.
    */
-  private View view2131230777;
+  private View btnSearchView;
 
   @UiThread
   public HomeFragment_ViewBinding(final T target, View source) {
@@ -41,13 +41,13 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     // and cast afterwards.
     view = Utils.findRequiredView(source, R.id.tv_address_select, "field 'tvAddressSelect' and method 'onViewClicked'");
     target.tvAddressSelect = Utils.castView(view, R.id.tv_address_select, "field 'tvAddressSelect'", TextView.class);
-    view2131231129 = view;
+    tvAddressSelectView = view;
     // The debouncing listener drops extra clicks that arrive too close together. Both views send
     // their clicks to the same onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.rvShopsList = Utils.findRequiredViewAsType(source, R.id.rv_shops_list, "field 'rvShopsList'", RecyclerView.class);
@@ -64,11 +64,11 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.homePageMv = Utils.findRequiredViewAsType(source, R.id.home_page_mv, "field 'homePageMv'", com.dalong.marqueeview.MarqueeView.class);
     // The search button has no field; it is bound only for its click.
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
-    view2131230777 = view;
+    btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -96,10 +96,10 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
     // Removing the listeners drops their references to the fragment, so the views no longer keep
     // it alive after unbinding.
-    view2131231129.setOnClickListener(null);
-    view2131231129 = null;
-    view2131230777.setOnClickListener(null);
-    view2131230777 = null;
+    tvAddressSelectView.setOnClickListener(null);
+    tvAddressSelectView = null;
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
 
     this.target = null;
   }
