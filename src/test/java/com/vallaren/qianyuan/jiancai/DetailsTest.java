@@ -129,7 +129,7 @@ public class DetailsTest extends AppTestBase {
         gone.get().findViewById(R.id.cb_basic_msg).performClick();
         gone.get().findViewById(R.id.cb_contact_shop).performClick();
         gone.get().getSupportFragmentManager().executePendingTransactions();
-        gone.pause().stop().destroy();   // issue 20.11, 20.17: the two tabs' replies come after the screen is gone
+        gone.pause().stop().destroy();   // the two tabs' replies come after the screen is gone
         settle();
     }
 

@@ -128,10 +128,8 @@ public class MerchantTest extends AppTestBase {
         return start(waitStarted(types));
     }
 
-    // ---- jobs
-
-    /** Also issues 9.3 and 9.7: after a re-pick and a failed submit, the retry stores the new picture's whole URL;
-     *  issue 18.26: an empty upload reply shows a message. */
+    /** Also: after a re-pick and a failed submit, the retry stores the new picture's whole URL;
+     *  an empty upload reply shows a message. */
     @Test
     public void independentApplicationMakesMerchant() throws Exception {
         String auth = loggedIn();
@@ -168,7 +166,7 @@ public class MerchantTest extends AppTestBase {
         assertArrayEquals(png(0xFF0000), get(shop.getString("thumb")));
     }
 
-    /** Also issue 9.7: a re-pick sends only the new pictures. */
+    /** Also: a re-pick sends only the new pictures. */
     @Test
     public void storeApplicationWithTimesMakesMerchant() throws Exception {
         String auth = loggedIn();
@@ -207,7 +205,7 @@ public class MerchantTest extends AppTestBase {
         assertArrayEquals(png(0x123456), get(shop.getString("thumb")));
     }
 
-    /** Also issue 18.1: a level with no keywords yet shows its row, so it can be filled and saved. */
+    /** Also: a level with no keywords yet shows its row, so it can be filled and saved. */
     @Test
     public void shopManagementEditsKeywords() {
         String auth = loggedIn();
@@ -240,8 +238,6 @@ public class MerchantTest extends AppTestBase {
         manage.resume();
         waitFor(() -> text(m, R.id.tv_keyword).equals("一级分类: 瓷砖,石材\n二级分类: 抛光砖,仿古砖\n三级分类: 600x600"));
     }
-
-    // ---- rules and mends
 
     @Test
     public void independentFormRulesInOrder() throws Exception {

@@ -101,7 +101,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(id, call(UrlRes.HOME_URL + UrlRes.Collection_list, "auth", auth, "type", "3")
                 .getJSONArray("data").getJSONObject(0).getString("xxid"));
 
-        leaveTabBeforeReplies(R.id.rb_msg);   // issue 20.22: the tab's replies come after its view is gone
+        leaveTabBeforeReplies(R.id.rb_msg);   // the tab's replies come after its view is gone
     }
 
     /** Publishes a message as another device would; returns its id. */

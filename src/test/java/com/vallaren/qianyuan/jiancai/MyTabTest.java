@@ -102,7 +102,7 @@ public class MyTabTest extends AppTestBase {
         assertEquals("老王建材", user(auth).getString("nickname"));
         c.pause().resume();
         waitFor(() -> "老王建材".equals(text(c.get(), R.id.tv_user_name)));
-        c.pause().resume().pause().stop().destroy();   // issue 20.9: the profile reply comes after the view is gone
+        c.pause().resume().pause().stop().destroy();   // the profile reply comes after the view is gone
         settle();
     }
 
@@ -147,7 +147,7 @@ public class MyTabTest extends AppTestBase {
         assertEquals("金牌会员", text(up, R.id.tv_engineering_team_name));
         click(up, R.id.btn_sure);
         assertEquals("升级成功，当前等级：金牌会员", waitToast());
-        RecyclerView rv = levels(up);   // issue 9.4: the list came before the next upgrade's reply
+        RecyclerView rv = levels(up);   // the list came before the next upgrade's reply
         click(up, R.id.btn_sure);
         assertEquals("升级成功，当前等级：金牌会员", waitToast());
         click(rv.findViewHolderForAdapterPosition(1).itemView);

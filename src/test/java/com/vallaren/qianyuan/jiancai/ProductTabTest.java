@@ -128,6 +128,6 @@ public class ProductTabTest extends AppTestBase {
         assertEquals("浙江省杭州市", ((TextView) v.findViewById(R.id.tv_region)).getText().toString());
         assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());   // no team certified in 杭州
 
-        leaveTabBeforeReplies(R.id.rb_product);   // issue 20.23: the banner and list replies come after the view is gone
+        leaveTabBeforeReplies(R.id.rb_product);   // the banner and list replies come after the view is gone
     }
 }

@@ -29,8 +29,8 @@ import backend.BackendServer;
 
 public class TeamTest extends AppTestBase {
 
-    /** Also issue 9.3 on the certification path (a retried submit keeps the whole URL) and 9.6 (three pictures saved);
-     *  issue 18.25: an empty reply to a submit shows a message and keeps the form. */
+    /** Also on the certification path, a retried submit keeps the whole URL and three pictures are saved;
+     *  an empty reply to a submit shows a message and keeps the form. */
     @Test
     public void certificationThenTeamManagementSaves() throws Exception {
         String auth = loggedIn();
