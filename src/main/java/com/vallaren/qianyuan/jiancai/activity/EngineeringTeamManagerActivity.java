@@ -163,9 +163,8 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 		Gson gson = new Gson();
 		Type type = new TypeToken<ArrayList<ProvinceDataBean>>() {
 		}.getType();
-		ArrayList<ProvinceDataBean> baseJson = gson.fromJson(cityJson, type);
 
-		List<ProvinceDataBean> provinceBeanList = baseJson;
+		List<ProvinceDataBean> provinceBeanList = gson.fromJson(cityJson, type);
 
 		// Each province keeps only its id and name in options1Items, and its cities go into
 		// options2Items at the same index, so both lists must stay aligned by position.
