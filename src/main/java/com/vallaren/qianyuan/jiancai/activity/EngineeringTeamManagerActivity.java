@@ -283,9 +283,9 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 			for (int i = 0; i < path.size();i++)
 			{
 
-				String a=   StringUtils.imageToBase64(path.get(i));
+				String base64Image=   StringUtils.imageToBase64(path.get(i));
 
-				sumbitImg(a);
+				sumbitImg(base64Image);
 			}
 			// The grid is rebuilt from the new selection, replacing any images shown from the
 			// saved profile.
@@ -316,13 +316,13 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 	 * Uploads one Base64 image and stores the returned value in imageStr, which is later sent as
 	 * "thumb".
 	 */
-	private void sumbitImg(String a) {
+	private void sumbitImg(String base64Image) {
 		ViewUtils.createLoadingDialog(this);
 		PostRequest<String> stringPostRequest = OkGo.<String>post(UrlRes.HOME_URL + UrlRes.Upload_Img)
 
 				.params("auth", (String) SPUtils.get(MyApp.getInstance(), "auth", ""))
 
-				.params("tudata", a);
+				.params("tudata", base64Image);
 		stringPostRequest
 				.execute(new StringCallback() {
 					@Override
@@ -605,7 +605,7 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 									{
 										imageList.add(images[i]);
 									}
-									setImg1(imageList);
+									setSavedImg(imageList);
 								}
 							}else if (baseBean.getStatus() == 99) {
 								ToastUtils.showToast(MyApp.getInstance(), "请重新登录");
@@ -634,21 +634,21 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 	/**
 	 * Shows the profile images in a three-column grid, each loaded from its stored string.
 	 */
-	private void setImg1(List<String> imageList) {
+	private void setSavedImg(List<String> imageList) {
 		rvImgList.setLayoutManager(
 				new GridLayoutManager(MyApp.getInstance(), 3));
-		uriAdapter1 = new CommonAdapter<String>(MyApp.getInstance(), R.layout.item_img, imageList) {
+		savedImgAdapter = new CommonAdapter<String>(MyApp.getInstance(), R.layout.item_img, imageList) {
 			@Override
 			protected void convert(ViewHolder holder, String uri, int position) {
 				Glide.with(MyApp.getInstance()).load("" + imageList.get(position)).error(R.mipmap.iv_logo).into((ImageView) holder.getView(R.id.iv_show));
 
 			}
 		};
-		rvImgList.setAdapter(uriAdapter1);
-		uriAdapter1.notifyDataSetChanged();
+		rvImgList.setAdapter(savedImgAdapter);
+		savedImgAdapter.notifyDataSetChanged();
 	}
 
-	CommonAdapter<String> uriAdapter1;
+	CommonAdapter<String> savedImgAdapter;
 	@Override
 	public void onBack(View view) {
 		finish();
