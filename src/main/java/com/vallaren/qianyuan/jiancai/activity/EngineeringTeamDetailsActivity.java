@@ -85,13 +85,13 @@ public class EngineeringTeamDetailsActivity extends BaseActivity {
     }
 
     private void setRvImg(EngineerListBean.DataBean bean) {
-        final List<String> llist = new ArrayList<>();
+        final List<String> imgList = new ArrayList<>();
         // An empty thumb string yields no images. Otherwise each comma-separated entry becomes one
         // image URL, in order.
         if (!bean.getThumb().equals("")) {
-            String s[] = bean.getThumb().split(",");
-            for (int i = 0; i < s.length; i++) {
-                llist.add(s[i]);
+            String thumbs[] = bean.getThumb().split(",");
+            for (int i = 0; i < thumbs.length; i++) {
+                imgList.add(thumbs[i]);
             }
         }
         rvImg.setLayoutManager(new LinearLayoutManager(getApplicationContext()) {
@@ -100,11 +100,11 @@ public class EngineeringTeamDetailsActivity extends BaseActivity {
                 return false;
             }
         });
-        adapter = new CommonAdapter<String>(getApplicationContext(), R.layout.item_msg_img, llist) {
+        adapter = new CommonAdapter<String>(getApplicationContext(), R.layout.item_msg_img, imgList) {
             @Override
             protected void convert(ViewHolder holder, String s, int position) {
                 // Failed loads show the no-pictures image instead of leaving the cell blank.
-                Glide.with(getApplicationContext()).load(llist.get(position))
+                Glide.with(getApplicationContext()).load(imgList.get(position))
                         .error(R.mipmap.ic_no_pictures)
                         .into((ImageView) holder.getView(R.id.iv_msg));
 

@@ -186,11 +186,11 @@ public class PubLishedMsgDetails extends BaseActivity2 {
      * the same order and length. An empty zutu gives no rows.
      */
     private void setRvImg(MsgDetailsBean msgDetailsBean) {
-        List<String> llist = new ArrayList<>();
-        final String[] ss = new String[msgDetailsBean.getData().getZutu().size()];
+        List<String> imgList = new ArrayList<>();
+        final String[] imgUrls = new String[msgDetailsBean.getData().getZutu().size()];
         for(int i = 0 ; i < msgDetailsBean.getData().getZutu().size() ; i++){
-            llist.add(msgDetailsBean.getData().getZutu().get(i));
-            ss[i] = msgDetailsBean.getData().getZutu().get(i);
+            imgList.add(msgDetailsBean.getData().getZutu().get(i));
+            imgUrls[i] = msgDetailsBean.getData().getZutu().get(i);
         }
         // Vertical scrolling is turned off so the images move with the outer ScrollView rather
         // than scrolling on their own.
@@ -200,12 +200,12 @@ public class PubLishedMsgDetails extends BaseActivity2 {
                 return false;
             }
         });
-        adapter = new CommonAdapter<String>(getApplicationContext(), R.layout.item_msg_img, llist) {
+        adapter = new CommonAdapter<String>(getApplicationContext(), R.layout.item_msg_img, imgList) {
             @Override
             protected void convert(ViewHolder holder, String s, int position) {
 
                 Glide.with(getApplicationContext())
-                        .load(ss[position])
+                        .load(imgUrls[position])
                         .error(R.mipmap.ic_no_pictures)
                         .into((ImageView) holder.getView(R.id.iv_msg));
             }
