@@ -461,16 +461,16 @@ public class ProductDetailsActivity extends BaseActivity2 {
     private void setShare() {
         // The shared link is the app's home URL, not this product's page, so every product shares
         // the same link.
-        UMWeb video = new UMWeb(UrlRes.HOME_URL);
-        video.setTitle(getString(R.string.app_name));
+        UMWeb web = new UMWeb(UrlRes.HOME_URL);
+        web.setTitle(getString(R.string.app_name));
         //分享的介绍
-        video.setDescription("买建材做工程,一帮到底");
+        web.setDescription("买建材做工程,一帮到底");
         //分享的缩略图
-        video.setThumb(new UMImage(ProductDetailsActivity.this, R.mipmap.iv_logo));
+        web.setThumb(new UMImage(ProductDetailsActivity.this, R.mipmap.iv_logo));
         // Only WeChat, WeChat Moments, QQ and QZone appear on the share board, and the results go
         // to shareListener.
         mShareAction = new ShareAction(ProductDetailsActivity.this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ,
-                SHARE_MEDIA.QZONE).withMedia(video).setCallback(shareListener);
+                SHARE_MEDIA.QZONE).withMedia(web).setCallback(shareListener);
         mShareAction.open();
     }
 
