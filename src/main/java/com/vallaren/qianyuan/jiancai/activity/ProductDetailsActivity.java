@@ -108,7 +108,7 @@ public class ProductDetailsActivity extends BaseActivity2 {
 
     @Override
     protected void initView() {
-        // This order starts four independent requests. Each one opens a loading dialog and closes
+        // This order starts three independent requests. Each one opens a loading dialog and closes
         // it on its own reply, so the first reply to arrive can hide the dialog while the others
         // are still loading.
         super.initView();
