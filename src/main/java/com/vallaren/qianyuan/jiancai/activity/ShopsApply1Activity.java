@@ -604,7 +604,7 @@ public class ShopsApply1Activity extends BaseActivity2 {
     }
 
     private void setRv(View contentView) {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_show);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_show);
         recyclerView.setLayoutManager(new LinearLayoutManager(MyApp.getInstance()));
         adapter = new CommonAdapter<EngineeringTeamListBean.DataBean>(getApplicationContext(), R.layout.item_industry_ltypr, listBean.getData()) {
             @Override

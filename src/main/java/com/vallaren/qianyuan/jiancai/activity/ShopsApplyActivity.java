@@ -609,7 +609,7 @@ public class ShopsApplyActivity extends BaseActivity2 {
      */
 
     private void setRv(View contentView) {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_show);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_show);
         recyclerView.setLayoutManager(new LinearLayoutManager(MyApp.getInstance()));
         adapter = new CommonAdapter<EngineeringTeamListBean.DataBean>(getApplicationContext(), R.layout.item_industry_ltypr,
                 listBean.getData()) {

@@ -151,7 +151,7 @@ public class UpMemberActivity extends BaseActivity {
      * Replaces the adapter on each load, so it always reflects the latest listBean data.
      */
     private void setRv(View contentView) {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_show);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_show);
         recyclerView.setLayoutManager(new LinearLayoutManager(MyApp.getInstance()));
         adapter = new CommonAdapter<VipListBean.DataBean>(getApplicationContext(), R.layout.item_industry_ltypr, listBean.getData()) {
             @Override
