@@ -215,8 +215,7 @@ public class ReleaseMsgTypeActivity extends BaseActivity2 {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<ProvinceDataBean>>() {
         }.getType();
-        ArrayList<ProvinceDataBean> baseJson = gson.fromJson(JsonData, type);
-        List<ProvinceDataBean> provinceBeanList = baseJson;
+        List<ProvinceDataBean> provinceBeanList = gson.fromJson(JsonData, type);
 
         for (ProvinceDataBean provinceBean : provinceBeanList) {
             // Only id and name are copied. The picker lists hold flat beans without their child

@@ -654,8 +654,7 @@ public class ShopsApply1Activity extends BaseActivity2 {
         // 用TypeToken保留泛型的真实类型，解析省份列表
         Type type = new TypeToken<ArrayList<ProvinceDataBean>>() {
         }.getType();
-        ArrayList<ProvinceDataBean> baseJson = gson.fromJson(cityJson, type);
-        List<ProvinceDataBean> provinceBeanList = baseJson;//ProvinceDataBean集合，多个省
+        List<ProvinceDataBean> provinceBeanList = gson.fromJson(cityJson, type);//ProvinceDataBean集合，多个省
         for (ProvinceDataBean provinceBean : provinceBeanList) {
             options1Items.add(new ProvinceDataBean(provinceBean.getLinkageid(), provinceBean.getName()));//1个省添加到option1Items
             List<CityDataBean> cityBeanList = provinceBean.getChildarr();//CityDataBean集合，多个市

@@ -654,12 +654,11 @@ public class ShopsApplyActivity extends BaseActivity2 {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<ProvinceDataBean>>() {
         }.getType();
-        ArrayList<ProvinceDataBean> dataBean = gson.fromJson(json, type);
         /**
          * 添加省份数据
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        List<ProvinceDataBean> options1Items1 = dataBean;
+        List<ProvinceDataBean> options1Items1 = gson.fromJson(json, type);
         // The picker needs parallel lists, where provinces at index i line up with
         // options2Items.get(i).
         for (ProvinceDataBean options1ItemBean : options1Items1) {
