@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -304,14 +305,14 @@ public class ReleaseMsgTypeActivity extends BaseActivity2 {
     }
 
     private void sortingShow() {
-        // The popup is rebuilt with a fresh view and adapter on every tap. Its size is -1 by -2,
-        // the Android match-parent and wrap-content values, and it drops 20 px below tvSorting.
+        // The popup is rebuilt with a fresh view and adapter on every tap. Its size is
+        // match-parent by wrap-content, and it drops 20 px below tvSorting.
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_list, null);
         setSortingRv(contentView);
         //显示PopupWindow
         mListPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
-                .size(-1, -2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAsDropDown(tvSorting, 0, 20);
     }
