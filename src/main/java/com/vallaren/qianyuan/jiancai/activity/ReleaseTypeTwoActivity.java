@@ -343,8 +343,8 @@ public class ReleaseTypeTwoActivity extends BaseActivity2 {
      */
     BaseBean baseBean;
     /**
-     * Accumulates uploaded image ids as "id," in upload-completion order; it is never cleared on
-     * this screen.
+     * Accumulates uploaded image ids as "id," in upload-completion order; it is cleared at each
+     * new image selection.
      */
     StringBuilder stringBuilder = new StringBuilder();
 
