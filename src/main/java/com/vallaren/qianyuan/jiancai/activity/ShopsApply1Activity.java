@@ -367,10 +367,10 @@ public class ShopsApply1Activity extends BaseActivity2 {
             case R.id.tv_begin_time://开始时间
                 // A new picker is created on each tap and starts at the current time. The chosen
                 // text is kept in beginTime and converted before sending.
-                TimePickerView TimePickerView1 = new TimePickerView(ShopsApply1Activity.this, TimePickerView.Type.ALL);
-                TimePickerView1.show();
-                TimePickerView1.setTime(new Date());
-                TimePickerView1.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
+                TimePickerView beginTimePicker = new TimePickerView(ShopsApply1Activity.this, TimePickerView.Type.ALL);
+                beginTimePicker.show();
+                beginTimePicker.setTime(new Date());
+                beginTimePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
                         beginTime = getTime(date);
@@ -380,10 +380,10 @@ public class ShopsApply1Activity extends BaseActivity2 {
                 break;
             case R.id.tv_end_time://结束时间
                 // Works the same way as the start-time picker, but writes to endTime.
-                TimePickerView TimePickerView2 = new TimePickerView(ShopsApply1Activity.this, TimePickerView.Type.ALL);
-                TimePickerView2.show();
-                TimePickerView2.setTime(new Date());
-                TimePickerView2.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
+                TimePickerView endTimePicker = new TimePickerView(ShopsApply1Activity.this, TimePickerView.Type.ALL);
+                endTimePicker.show();
+                endTimePicker.setTime(new Date());
+                endTimePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
                         endTime = getTime(date);
@@ -517,18 +517,18 @@ public class ShopsApply1Activity extends BaseActivity2 {
         } else if (StringUtils.EditDataIsEmpty(etStoreName)) {
             ToastUtils.showToast(MyApp.getInstance(), "请填写商户名称");
         } else {
-            String str1 = etOneClassify.getText().toString().trim();
+            String oneClassify = etOneClassify.getText().toString().trim();
             if (StringUtils.EditDataIsEmpty(etOneClassify)) {
                 ToastUtils.showToast(MyApp.getInstance(), "请填写一类关键词");
-            } else if (str1.replaceAll("[^，]", "").length() < 6 && str1.replaceAll("[^,]", "").length() < 6) {
-                String str2 = etTwoClassify.getText().toString().trim();
+            } else if (oneClassify.replaceAll("[^，]", "").length() < 6 && oneClassify.replaceAll("[^,]", "").length() < 6) {
+                String twoClassify = etTwoClassify.getText().toString().trim();
                 if (StringUtils.EditDataIsEmpty(etTwoClassify)) {
                     ToastUtils.showToast(MyApp.getInstance(), "请填写二类关键词");
-                } else if (str2.replaceAll("[^，]", "").length() < 6 && str2.replaceAll("[^,]", "").length() < 6) {
-                    String str3 = etThreeClassify.getText().toString().trim();
+                } else if (twoClassify.replaceAll("[^，]", "").length() < 6 && twoClassify.replaceAll("[^,]", "").length() < 6) {
+                    String threeClassify = etThreeClassify.getText().toString().trim();
                     if (StringUtils.EditDataIsEmpty(etThreeClassify)) {
                         ToastUtils.showToast(MyApp.getInstance(), "请填写三类关键词");
-                    } else if (str3.replaceAll("[^，]", "").length() < 8 && str3.replaceAll("[^,]", "").length() < 8) {
+                    } else if (threeClassify.replaceAll("[^，]", "").length() < 8 && threeClassify.replaceAll("[^,]", "").length() < 8) {
                         if (StringUtils.EditDataIsEmpty(tvIndustryType)) {
                             ToastUtils.showToast(MyApp.getInstance(), "请填写所属行业");
                         } else if (tvAddressSelect.getText().toString().isEmpty()) {
