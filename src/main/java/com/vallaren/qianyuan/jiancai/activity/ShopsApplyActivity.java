@@ -413,8 +413,8 @@ public class ShopsApplyActivity extends BaseActivity2 {
             // Each image is Base64-encoded and uploaded separately. Their ids reach stringBuilder
             // in the order the server replies, not the order the images were picked.
             for (int i=0;i<path.size();i++){
-                String pathbg = StringUtils.imageToBase64(path.get(i));
-                sumbitImg(pathbg);
+                String imageBase64 = StringUtils.imageToBase64(path.get(i));
+                sumbitImg(imageBase64);
             }
             setImg();
         }
@@ -447,12 +447,12 @@ public class ShopsApplyActivity extends BaseActivity2 {
     /**
      * 提交图片
      */
-    private void sumbitImg( String pathbg) {
+    private void sumbitImg( String imageData) {
         // One loading dialog is opened per image, and each reply cancels the dialog.
         ViewUtils.createLoadingDialog(this);
         OkGo.<String>post(UrlRes.HOME_URL+UrlRes.Upload_Img)
                 .params("auth", (String) SPUtils.get(MyApp.getInstance(), "auth", ""))
-                .params("tudata", pathbg)
+                .params("tudata", imageData)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -517,12 +517,12 @@ public class ShopsApplyActivity extends BaseActivity2 {
                 }
             }
             if (tag == 1) {
-                String etTwoClassify1 = etTwoClassify.getText().toString().trim();
+                String twoClassify = etTwoClassify.getText().toString().trim();
                 if (StringUtils.EditDataIsEmpty(etTwoClassify)) {
                     ToastUtils.showToast(MyApp.getInstance(), "请填写二类关键词");
                     return isCommit;
-                } else if (!etTwoClassify1.isEmpty() && etTwoClassify1.replaceAll("[^，]", "").length() >= 6 ||
-                        !etTwoClassify1.isEmpty() && etTwoClassify1.replaceAll("[^,]", "").length() >= 6
+                } else if (!twoClassify.isEmpty() && twoClassify.replaceAll("[^，]", "").length() >= 6 ||
+                        !twoClassify.isEmpty() && twoClassify.replaceAll("[^,]", "").length() >= 6
                         ) {
                     ToastUtils.showToast(MyApp.getInstance(), "只能输入6个关键词");
                     return isCommit;
@@ -659,31 +659,31 @@ public class ShopsApplyActivity extends BaseActivity2 {
          * 添加省份数据
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        List<ProvinceDataBean> options1Items1 = gson.fromJson(json, type);
+        List<ProvinceDataBean> provinceBeanList = gson.fromJson(json, type);
         // The picker needs parallel lists, where provinces at index i line up with
         // options2Items.get(i).
-        for (ProvinceDataBean options1ItemBean : options1Items1) {
-            options1Items.add(new ProvinceDataBean(options1ItemBean.getLinkageid(), options1ItemBean.getName()));
+        for (ProvinceDataBean provinceBean : provinceBeanList) {
+            options1Items.add(new ProvinceDataBean(provinceBean.getLinkageid(), provinceBean.getName()));
             /**
              * 添加城市数据
              */
-            List<CityDataBean> options2Items2 = options1ItemBean.getChildarr();
+            List<CityDataBean> cityBeanList = provinceBean.getChildarr();
             ArrayList<CityDataBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<AreaDataBean>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
-            for (CityDataBean options2ItemBean : options2Items2) {
-                CityList.add(new CityDataBean(options2ItemBean.getLinkageid(), options2ItemBean.getName()));
+            for (CityDataBean cityBean : cityBeanList) {
+                CityList.add(new CityDataBean(cityBean.getLinkageid(), cityBean.getName()));
                 /**
                  * 添加地区数据
                  */
-                List<AreaDataBean> options3Items3 = options2ItemBean.getChildarr();
+                List<AreaDataBean> areaBeanList = cityBean.getChildarr();
                 ArrayList<AreaDataBean> City_AreaList = new ArrayList<>();//该城市的所有地区列表
                 //如果无地区数据，用城市本身补位
-                if (options3Items3 != null) {
-                    for (AreaDataBean options3ItemBean : options3Items3) {
-                        City_AreaList.add(new AreaDataBean(options3ItemBean.getLinkageid(), options3ItemBean.getName()));
+                if (areaBeanList != null) {
+                    for (AreaDataBean areaBean : areaBeanList) {
+                        City_AreaList.add(new AreaDataBean(areaBean.getLinkageid(), areaBean.getName()));
                     }
                 } else {
-                    City_AreaList.add(new AreaDataBean(options2ItemBean.getLinkageid(), options2ItemBean.getName()));
+                    City_AreaList.add(new AreaDataBean(cityBean.getLinkageid(), cityBean.getName()));
                 }
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
