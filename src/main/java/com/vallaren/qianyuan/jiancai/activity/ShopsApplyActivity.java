@@ -302,7 +302,7 @@ public class ShopsApplyActivity extends BaseActivity2 {
                         // In mode 2 the name comes from the team picked in the popup, not from a
                         // text field, and is sent as "shname".
                         value = engineeringName;
-                        setShopsApply1();
+                        setEngineeringTeamApply();
                     }
                 }
                 break;
@@ -327,7 +327,7 @@ public class ShopsApplyActivity extends BaseActivity2 {
      * service area) instead of "twojyfw" and "dengji", and uses the same trailing-comma trim on
      * "thumb".
      */
-    private void setShopsApply1() {
+    private void setEngineeringTeamApply() {
         ViewUtils.createLoadingDialog(this);
         if (stringBuilder.length() > 0 && stringBuilder.charAt(stringBuilder.length() - 1) == ',') {
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
