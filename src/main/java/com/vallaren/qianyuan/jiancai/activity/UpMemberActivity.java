@@ -83,11 +83,11 @@ public class UpMemberActivity extends BaseActivity {
     /**
      * 会员级别下拉列表
      */
-    private void industryShow() {
+    private void vipLevelShow() {
         // The popup view is inflated before the request so the response callback can fill its
         // list; the popup is shown at once, before the list arrives.
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_list, null);
-        netIndustryList(contentView);
+        netVipLevelList(contentView);
         mListPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)//显示大小
@@ -100,7 +100,7 @@ public class UpMemberActivity extends BaseActivity {
      * Loads the level list and binds it into the given popup view; a new request is sent each time
      * the dropdown opens.
      */
-    private void netIndustryList(final View contentView) {
+    private void netVipLevelList(final View contentView) {
 
         OkGo.<String>get(UrlRes.HOME_URL + UrlRes.VIP_LIST)//
                 .params("auth", (String) SPUtils.get(this, "auth", ""))//
@@ -196,16 +196,16 @@ public class UpMemberActivity extends BaseActivity {
                     return;
                 }
 
-                http();
+                vipUp();
                 break;
             case R.id.tv_engineering_team_name:
-                industryShow();
+                vipLevelShow();
                 break;
         }
     }
 
 
-    private void http() {
+    private void vipUp() {
         ViewUtils.createLoadingDialog(this);
 
 
