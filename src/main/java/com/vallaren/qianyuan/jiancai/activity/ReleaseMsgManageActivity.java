@@ -47,7 +47,7 @@ public class ReleaseMsgManageActivity extends BaseActivity2 {
      */
     private int lxid = 0;
     private int page = 0;   //页数
-    CommonAdapter<PublishedMsgListBean.DataBean> adapter2;
+    CommonAdapter<PublishedMsgListBean.DataBean> msgAdapter;
     PublishedMsgListBean listBean;
     BaseBean baseBean;
 
@@ -125,7 +125,7 @@ public class ReleaseMsgManageActivity extends BaseActivity2 {
                 return false;
             }
         });
-        adapter2 = new CommonAdapter<PublishedMsgListBean.DataBean>(MyApp.getInstance(), R.layout.item_msg_lsit_manage, listBean.getData()) {
+        msgAdapter = new CommonAdapter<PublishedMsgListBean.DataBean>(MyApp.getInstance(), R.layout.item_msg_lsit_manage, listBean.getData()) {
             @Override
             protected void convert(ViewHolder holder, final PublishedMsgListBean.DataBean dataBean, int position) {
                 holder.setText(R.id.tv_msg_title, dataBean.getTitle());
@@ -136,7 +136,7 @@ public class ReleaseMsgManageActivity extends BaseActivity2 {
                 holder.setOnClickListener(R.id.tv_del, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        goodsDel(dataBean.getId());
+                        msgDel(dataBean.getId());
                     }
                 });
                 holder.setOnClickListener(R.id.ll_msg, new View.OnClickListener() {
@@ -152,20 +152,20 @@ public class ReleaseMsgManageActivity extends BaseActivity2 {
                 });
             }
         };
-        releaseMsgList.setAdapter(adapter2);
-        adapter2.notifyDataSetChanged();
+        releaseMsgList.setAdapter(msgAdapter);
+        msgAdapter.notifyDataSetChanged();
     }
 
 
     /**
      * 删除已发布信息
      */
-    private void goodsDel(String goodsId) {
+    private void msgDel(String msgId) {
         // Both callbacks close this dialog before handling the response.
         ViewUtils.createLoadingDialog(this);
         OkGo.<String>get(UrlRes.HOME_URL + UrlRes.published_msg_del)
                 .params("auth", (String) SPUtils.get(this, "auth", ""))
-                .params("id", goodsId)
+                .params("id", msgId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
