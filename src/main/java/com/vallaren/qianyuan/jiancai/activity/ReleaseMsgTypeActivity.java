@@ -68,7 +68,7 @@ public class ReleaseMsgTypeActivity extends BaseActivity2 {
     int page=1;
     int px =0;  //排序
     CommonAdapter<String> sortingAdapter;
-    CommonAdapter<ImmediateMsgBean.DataBean> adapter2;
+    CommonAdapter<ImmediateMsgBean.DataBean> msgAdapter;
     private CustomPopWindow mListPopWindow;
     List<String> llist = new ArrayList<>();
 
@@ -173,7 +173,7 @@ public class ReleaseMsgTypeActivity extends BaseActivity2 {
         });
         // A new adapter is built on every successful response, wrapping the list from that
         // response. Earlier rows are replaced, not appended.
-        adapter2 = new CommonAdapter<ImmediateMsgBean.DataBean>(MyApp.getInstance(), R.layout.item_msg_lsit, listBean.getData()) {
+        msgAdapter = new CommonAdapter<ImmediateMsgBean.DataBean>(MyApp.getInstance(), R.layout.item_msg_lsit, listBean.getData()) {
             @Override
             protected void convert(ViewHolder holder, ImmediateMsgBean.DataBean beans, int position) {
                 holder.setText(R.id.tv_msg_title, beans.getTitle());
@@ -182,13 +182,13 @@ public class ReleaseMsgTypeActivity extends BaseActivity2 {
                 holder.setText(R.id.tv_date_time, beans.getInputtime());
             }
         };
-        rvList.setAdapter(adapter2);
-        adapter2.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        rvList.setAdapter(msgAdapter);
+        msgAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(MyApp.getInstance(), PubLishedMsgDetails.class);
-                // position indexes the same listBean.getData() list that was handed to adapter2.
+                // position indexes the same listBean.getData() list that was handed to msgAdapter.
                 intent.putExtra("msgId", listBean.getData().get(position).getId());
                 startActivity(intent);
                 overridePendingTransition(R.anim.translatein, R.anim.translateout);
@@ -199,7 +199,7 @@ public class ReleaseMsgTypeActivity extends BaseActivity2 {
                 return false;
             }
         });
-        adapter2.notifyDataSetChanged();
+        msgAdapter.notifyDataSetChanged();
     }
 
     private void initPicker() {
@@ -320,13 +320,13 @@ public class ReleaseMsgTypeActivity extends BaseActivity2 {
 
         RecyclerView recyclerView = contentView.findViewById(R.id.rv_show);
         recyclerView.setLayoutManager(new LinearLayoutManager(MyApp.getInstance()));
-        List<String> list2 = new ArrayList<>();
+        List<String> list = new ArrayList<>();
         // The list only supplies the row count, three rows, one per entry of sorting. Each row's
         // text is taken from sorting[position], so the placeholder strings never show.
         for (String item : sorting) {
-            list2.add("");
+            list.add("");
         }
-        sortingAdapter = new CommonAdapter<String>(MyApp.getInstance(), R.layout.item_industry_ltypr, list2) {
+        sortingAdapter = new CommonAdapter<String>(MyApp.getInstance(), R.layout.item_industry_ltypr, list) {
             @Override
             protected void convert(ViewHolder holder, String s, int position) {
                 holder.setText(R.id.tv_item, sorting[position]);
