@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity2 {
     @BindView(R.id.search_type)
     TextView searchType;
     @BindView(R.id.refresh_listView)
-    PullToRefreshListView refreshScrollview;
+    PullToRefreshListView refreshListView;
     @BindView(R.id.no_data)
     TextView noData;
 
@@ -102,8 +102,8 @@ public class SearchActivity extends BaseActivity2 {
         super.initView();
 
         // BOTH allows pull down to reload from page 1 and pull up to fetch the next page.
-        refreshScrollview.setMode(PullToRefreshBase.Mode.BOTH);
-        refreshScrollview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+        refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+        refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity2 {
 
         // The goods adapter is set first, so the screen starts in goods mode, matching px 0.
         goodsSearchListAdapter = new GoodsSearchListAdapter(goodsList, this);
-        refreshScrollview.setAdapter(goodsSearchListAdapter);
+        refreshListView.setAdapter(goodsSearchListAdapter);
 
         getUserInfor();
 
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseActivity2 {
                         // the other type or an older keyword are not kept, and starts at page 1.
                         goodsList.clear();
                         goodsSearchListAdapter = new GoodsSearchListAdapter(goodsList, this);
-                        refreshScrollview.setAdapter(goodsSearchListAdapter);
+                        refreshListView.setAdapter(goodsSearchListAdapter);
 
                         searchData();
 
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity2 {
                         shopsList.clear();
 
                         shopsSearchListAdapter = new ShopsSearchListAdapter(shopsList, this);
-                        refreshScrollview.setAdapter(shopsSearchListAdapter);
+                        refreshListView.setAdapter(shopsSearchListAdapter);
 
                         searchShopsData();
                     } else if (px == 2) {//工程队
@@ -253,7 +253,7 @@ public class SearchActivity extends BaseActivity2 {
                             // adapter gets the engineering team data.
                             if (bean.getStatus() == 0) {//成功
                                 ToastUtils.showToast(MyApp.getInstance(), bean.getMsg());
-                                refreshScrollview.setVisibility(View.VISIBLE);
+                                refreshListView.setVisibility(View.VISIBLE);
                                 noData.setVisibility(View.GONE);
 
                             } else if (bean.getStatus() == 99) {//请重新登录
@@ -262,7 +262,7 @@ public class SearchActivity extends BaseActivity2 {
                                 overridePendingTransition(R.anim.translatein, R.anim.translateout);
                                 SPUtils.clear(MyApp.getInstance());
                             } else {
-                                refreshScrollview.setVisibility(View.GONE);
+                                refreshListView.setVisibility(View.GONE);
                                 noData.setVisibility(View.VISIBLE);
                                 ToastUtils.showToast(MyApp.getInstance(), bean.getMsg());
 
@@ -299,14 +299,14 @@ public class SearchActivity extends BaseActivity2 {
                         ViewUtils.cancelLoadingDialog();
                         // The refresh spinner is stopped before parsing, so it stops even when the
                         // reply is not a success.
-                        refreshScrollview.onRefreshComplete(); //停止刷新
+                        refreshListView.onRefreshComplete(); //停止刷新
 
                         searchMsgBean = JSON.parseObject(response.body(),
                                 SearchBean.class);
                         // This API reports its result in msgcode rather than status, and the new
                         // page is appended to goodsList.
                         if (searchMsgBean.getMsgcode() == 0) {//成功
-                            refreshScrollview.setVisibility(View.VISIBLE);
+                            refreshListView.setVisibility(View.VISIBLE);
                             noData.setVisibility(View.GONE);
                             goodsList.addAll(searchMsgBean.getData());
                             goodsSearchListAdapter.notifyDataSetChanged();
@@ -323,7 +323,7 @@ public class SearchActivity extends BaseActivity2 {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         ViewUtils.cancelLoadingDialog();
-                        refreshScrollview.onRefreshComplete(); //停止刷新
+                        refreshListView.onRefreshComplete(); //停止刷新
                         page--;
 
                         ToastUtils.showToast(MyApp.getInstance(), "连接不到服务器了,请检查网络");
@@ -354,14 +354,14 @@ public class SearchActivity extends BaseActivity2 {
 
                         ViewUtils.cancelLoadingDialog();
 
-                        refreshScrollview.onRefreshComplete(); //停止刷新
+                        refreshListView.onRefreshComplete(); //停止刷新
                         // Parsing is wrapped here, so a malformed shop reply is only logged and
                         // does not crash the callback.
                         try {
                             searchShopsBean = JSON.parseObject(response.body(),
                                     SearchShopsBean.class);
                             if (searchShopsBean.getMsgcode() == 0) {//成功
-                                refreshScrollview.setVisibility(View.VISIBLE);
+                                refreshListView.setVisibility(View.VISIBLE);
                                 // Unlike the goods path, noData is not hidden here on success.
                                 shopsList.addAll(searchShopsBean.getData());
                                 shopsSearchListAdapter.notifyDataSetChanged();
@@ -380,7 +380,7 @@ public class SearchActivity extends BaseActivity2 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        refreshScrollview.onRefreshComplete(); //停止刷新
+                        refreshListView.onRefreshComplete(); //停止刷新
                         page--;
                         ViewUtils.cancelLoadingDialog();
                         ToastUtils.showToast(MyApp.getInstance(), "连接不到服务器了,请检查网络");

@@ -47,7 +47,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
         target.onViewClicked(clickedView);
       }
     });
-    target.refreshScrollview = Utils.findRequiredViewAsType(source, R.id.refresh_listView, "field 'refreshScrollview'", PullToRefreshListView.class);
+    target.refreshListView = Utils.findRequiredViewAsType(source, R.id.refresh_listView, "field 'refreshListView'", PullToRefreshListView.class);
     target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     tvSearchView = view;
@@ -68,7 +68,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     target.ivBack = null;
     target.edSearch = null;
     target.searchType = null;
-    target.refreshScrollview = null;
+    target.refreshListView = null;
     target.noData = null;
 
     ivBackView.setOnClickListener(null);
