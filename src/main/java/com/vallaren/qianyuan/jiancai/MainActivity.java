@@ -29,9 +29,9 @@ public class MainActivity extends BaseActivity2 {
     @BindView(R.id.rb_home_page)
     RadioButton rbHomePage;
     @BindView(R.id.rb_product)
-    RadioButton rbShopping;
+    RadioButton rbProduct;
     @BindView(R.id.rb_release)
-    RadioButton rbRecommend;
+    RadioButton rbRelease;
     @BindView(R.id.rb_msg)
     RadioButton rbMsg;
     @BindView(R.id.rb_my)

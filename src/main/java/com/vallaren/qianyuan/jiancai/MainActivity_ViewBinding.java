@@ -19,8 +19,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     target.rbHomePage = Utils.findRequiredViewAsType(source, R.id.rb_home_page, "field 'rbHomePage'", RadioButton.class);
-    target.rbShopping = Utils.findRequiredViewAsType(source, R.id.rb_product, "field 'rbShopping'", RadioButton.class);
-    target.rbRecommend = Utils.findRequiredViewAsType(source, R.id.rb_release, "field 'rbRecommend'", RadioButton.class);
+    target.rbProduct = Utils.findRequiredViewAsType(source, R.id.rb_product, "field 'rbProduct'", RadioButton.class);
+    target.rbRelease = Utils.findRequiredViewAsType(source, R.id.rb_release, "field 'rbRelease'", RadioButton.class);
     target.rbMsg = Utils.findRequiredViewAsType(source, R.id.rb_msg, "field 'rbMsg'", RadioButton.class);
     target.rbMy = Utils.findRequiredViewAsType(source, R.id.rb_my, "field 'rbMy'", RadioButton.class);
     target.mainRadioGroup = Utils.findRequiredViewAsType(source, R.id.main_radioGroup, "field 'mainRadioGroup'", RadioGroup.class);
@@ -34,8 +34,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     target.frameLayout = null;
     target.rbHomePage = null;
-    target.rbShopping = null;
-    target.rbRecommend = null;
+    target.rbProduct = null;
+    target.rbRelease = null;
     target.rbMsg = null;
     target.rbMy = null;
     target.mainRadioGroup = null;
