@@ -62,7 +62,7 @@ public class RvManyLayoutAdapter extends RecyclerView.Adapter {
         MoreTypeBean bean = mData.get(position);
         // Default 2 maps any type other than 0 or 1 to the third layout, matching the else branch
         // in onCreateViewHolder.
-        int type = 2;
+        int type = TYPE_THREE_Three;
         if (bean.type == 0) {
             type = TYPE_PULL_One;
         } else if (bean.type == 1) {

@@ -2,6 +2,7 @@ package com.vallaren.qianyuan.jiancai.fragment;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -563,7 +564,7 @@ public class HomeFragment extends BaseFragment {
         roAdImg.setPlayDelay(4000);
         roAdImg.setAnimationDurtion(500);
         // Hint dots are white for the current image and use the background colour for the rest.
-        roAdImg.setHintView(new ColorPointHintView(MyApp.getInstance(), 0xFFFFFFFF, getResources().getColor(R.color.colorbackground)));
+        roAdImg.setHintView(new ColorPointHintView(MyApp.getInstance(), Color.WHITE, getResources().getColor(R.color.colorbackground)));
     }
 
 

@@ -293,7 +293,7 @@ public class ProductFragment extends BaseFragment {
         netIndustryList(contentView);
         mListPopWindow = new CustomPopWindow.PopupWindowBuilder(getActivity())
                 .setView(contentView)
-                .size(-1, -2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAsDropDown(tvType, 0, 20);
 
@@ -390,7 +390,7 @@ public class ProductFragment extends BaseFragment {
         setSortingRv(contentView);
         mListPopWindow = new CustomPopWindow.PopupWindowBuilder(getActivity())
                 .setView(contentView)
-                .size(-1, -2)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAsDropDown(tvSorting, 0, 20);
     }
