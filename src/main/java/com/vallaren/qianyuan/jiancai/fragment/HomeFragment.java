@@ -576,8 +576,7 @@ public class HomeFragment extends BaseFragment {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<ProvinceDataBean>>() {
         }.getType();
-        ArrayList<ProvinceDataBean> baseJson = gson.fromJson(cityJson, type);
-        List<ProvinceDataBean> provinceBeanList = baseJson;
+        List<ProvinceDataBean> provinceBeanList = gson.fromJson(cityJson, type);
         options1Items.clear();
         options2Items.clear();
         // An empty or unreadable raw file makes the parsed list null, and this loop then throws

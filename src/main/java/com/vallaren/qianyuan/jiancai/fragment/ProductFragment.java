@@ -478,10 +478,9 @@ public class ProductFragment extends BaseFragment {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<ProvinceDataBean>>() {
         }.getType();
-        // baseJson is null when readRawFile returns "" after an IOException, and the loop below
+        // provinceBeanList is null when readRawFile returns "" after an IOException, and the loop below
         // then throws.
-        ArrayList<ProvinceDataBean> baseJson = gson.fromJson(cityJson, type);
-        List<ProvinceDataBean> provinceBeanList = baseJson;
+        List<ProvinceDataBean> provinceBeanList = gson.fromJson(cityJson, type);
         options1Items.clear();
         options2Items.clear();
 //选项1
