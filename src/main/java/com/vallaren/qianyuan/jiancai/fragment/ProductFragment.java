@@ -355,7 +355,7 @@ public class ProductFragment extends BaseFragment {
     String[] sorting = {"默认排序", "热度排序", "最新排序"};
 
     private void setRv(View contentView) {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_show);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_show);
         recyclerView.setLayoutManager(new LinearLayoutManager(MyApp.getInstance()));
         industryAdapter = new CommonAdapter<IndustryListBean.DataBean>(MyApp.getInstance(), R.layout.item_industry_ltypr, listBean.getData()) {
             @Override
@@ -396,7 +396,7 @@ public class ProductFragment extends BaseFragment {
     }
 
     private void setSortingRv(View contentView) {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_show);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_show);
         recyclerView.setLayoutManager(new LinearLayoutManager(MyApp.getInstance()));
         // The list only gives the adapter its item count, one entry per label. convert and the
         // click handler read the text straight from sorting[position].
