@@ -56,11 +56,11 @@ public class CollectionFragment2 extends BaseFragment {
     @Override
     public void initView(View view) {
         super.initView(view);
-        // The method name says shops, but with type 2 this loads the saved goods.
-        netGetShopsData();
+        // With type 2 this loads the saved goods.
+        netGetGoodsData();
     }
 
-    private void netGetShopsData() {
+    private void netGetGoodsData() {
         ViewUtils.createLoadingDialog(getActivity());
         OkGo.<String>get(UrlRes.HOME_URL + UrlRes.Collection_list)
                 .params("auth", (String) SPUtils.get(getActivity(), "auth", ""))

@@ -52,12 +52,12 @@ public class CollectionFragment3 extends BaseFragment {
         super.initView(view);
         // Starts loading on view creation, so every rebuild of the view issues a fresh request and
         // shows the loading dialog again.
-        netGetShopsData();
+        netGetMsgsData();
 
     }
 
 
-    private void netGetShopsData() {
+    private void netGetMsgsData() {
         ViewUtils.createLoadingDialog(getActivity());
         // The auth token comes from SharedPreferences and defaults to an empty string when the
         // user has no stored login.
