@@ -283,9 +283,9 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 			for (int i = 0; i < path.size();i++)
 			{
 
-				String base64Image=   StringUtils.imageToBase64(path.get(i));
+				String imageBase64 = StringUtils.imageToBase64(path.get(i));
 
-				sumbitImg(base64Image);
+				sumbitImg(imageBase64);
 			}
 			// The grid is rebuilt from the new selection, replacing any images shown from the
 			// saved profile.
@@ -316,13 +316,13 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 	 * Uploads one Base64 image and stores the returned value in imageStr, which is later sent as
 	 * "thumb".
 	 */
-	private void sumbitImg(String base64Image) {
+	private void sumbitImg(String imageData) {
 		ViewUtils.createLoadingDialog(this);
 		PostRequest<String> stringPostRequest = OkGo.<String>post(UrlRes.HOME_URL + UrlRes.Upload_Img)
 
 				.params("auth", (String) SPUtils.get(MyApp.getInstance(), "auth", ""))
 
-				.params("tudata", base64Image);
+				.params("tudata", imageData);
 		stringPostRequest
 				.execute(new StringCallback() {
 					@Override

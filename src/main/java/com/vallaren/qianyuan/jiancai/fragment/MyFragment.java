@@ -364,11 +364,11 @@ public class MyFragment extends BaseFragment {
         }
     }
 
-    private void sumbitImg(String imageBase64) {
+    private void sumbitImg(String imageData) {
         ViewUtils.createLoadingDialog(getActivity());
         OkGo.<String>post(UrlRes.HOME_URL + UrlRes.Upload_head_img)
                 .params("auth", (String) SPUtils.get(MyApp.getInstance(), "auth", ""))
-                .params("touxiang", imageBase64).execute(new StringCallback() {
+                .params("touxiang", imageData).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // response is used here before the null check below, so that check never guards
