@@ -543,8 +543,7 @@ public class ReleaseTypeTwoActivity extends BaseActivity2 {
         try {
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
-            String s = new String(buffer);//此数据为你的资源文件中的数据
-            return s;
+            return new String(buffer);//此数据为你的资源文件中的数据
         } catch (IOException e) {
             return "";
         } finally {

@@ -733,8 +733,7 @@ public class ShopsApplyActivity extends BaseActivity2 {
             // are decoded with the platform default charset.
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
-            String text = new String(buffer);
-            return text;
+            return new String(buffer);
         } catch (IOException e) {
         } finally {
             if (is != null)
