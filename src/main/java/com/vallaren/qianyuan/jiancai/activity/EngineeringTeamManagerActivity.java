@@ -374,7 +374,7 @@ public class EngineeringTeamManagerActivity extends BaseActivity {
 				break;
 			case R.id.tv_address_select:
 				// Called before the address picker is shown.
-				SoftInputUtils.showSoftInput(this);
+				SoftInputUtils.hideSoftInput(this);
 				pvOptions.show();
 				break;
 			case R.id.up_data_img:

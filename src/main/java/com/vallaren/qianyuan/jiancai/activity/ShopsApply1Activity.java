@@ -361,7 +361,7 @@ public class ShopsApply1Activity extends BaseActivity2 {
                 break;
             case R.id.tv_address_select://所在区域
                 // The area picker is built once in initPicker and reused on every tap.
-                SoftInputUtils.showSoftInput(this);
+                SoftInputUtils.hideSoftInput(this);
                 pvOptions.show();
                 break;
             case R.id.tv_begin_time://开始时间

@@ -309,7 +309,7 @@ public class ShopsApplyActivity extends BaseActivity2 {
             case R.id.tv_address_select:
                 // The address picker opens from a plain TextView, and the soft-input helper is
                 // called before showing it.
-                SoftInputUtils.showSoftInput(this);
+                SoftInputUtils.hideSoftInput(this);
                 pvOptions.show();
                 break;
             case R.id.tv_engineering_team_name:

@@ -13,7 +13,7 @@ public class SoftInputUtils {
     /**
      * Called before a bottom picker opens: puts the keyboard away so it does not cover the picker.
      */
-    public static void showSoftInput(Activity activity) {
+    public static void hideSoftInput(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
