@@ -81,7 +81,7 @@ public class MsgFragment extends BaseFragment{
     ReleaseMsgTypeListBean releaseMsgTypeListBean;
     ImmediateMsgBean listBean;
     CommonAdapter<ReleaseMsgTypeListBean.DataBean >adapter;
-    CommonAdapter<ImmediateMsgBean.DataBean >adapter2;
+    CommonAdapter<ImmediateMsgBean.DataBean >msgAdapter;
     String areaId;
     HomeDataBean homeDataBean;
 
@@ -237,7 +237,7 @@ public class MsgFragment extends BaseFragment{
         });
         // Built from the listBean of the latest reply. Click positions index into that same list,
         // so it must stay in step with the adapter's data.
-        adapter2 = new CommonAdapter<ImmediateMsgBean.DataBean>(MyApp.getInstance(),R.layout.item_msg_lsit,listBean.getData()) {
+        msgAdapter = new CommonAdapter<ImmediateMsgBean.DataBean>(MyApp.getInstance(),R.layout.item_msg_lsit,listBean.getData()) {
             @Override
             protected void convert(ViewHolder holder, ImmediateMsgBean.DataBean immediateBean, int position) {
                 holder.setText(R.id.tv_msg_title,immediateBean.getTitle());
@@ -248,8 +248,8 @@ public class MsgFragment extends BaseFragment{
                 L.e("msgId",immediateBean.getId());
             }
         };
-        rvListItems.setAdapter(adapter2);
-        adapter2.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        rvListItems.setAdapter(msgAdapter);
+        msgAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(MyApp.getInstance(), PubLishedMsgDetails.class);
@@ -264,7 +264,7 @@ public class MsgFragment extends BaseFragment{
             }
         });
 
-        adapter2.notifyDataSetChanged();
+        msgAdapter.notifyDataSetChanged();
     }
 
     private void state(){

@@ -40,7 +40,7 @@ public class CollectionFragment3 extends BaseFragment {
      * requested.
      */
     int page = 1;
-    CommonAdapter<MsgCollectionListBean.DataBean> adapter3;
+    CommonAdapter<MsgCollectionListBean.DataBean> adapter;
 
     @Override
     public int getLayoutResID() {
@@ -125,7 +125,7 @@ public class CollectionFragment3 extends BaseFragment {
 
         // The adapter shares the list returned by the bean, so click positions below index into
         // that same list.
-        adapter3 = new CommonAdapter<MsgCollectionListBean.DataBean>
+        adapter = new CommonAdapter<MsgCollectionListBean.DataBean>
                 (MyApp.getInstance(), R.layout.item_msg_lsit, baseBean.getData()) {
             @Override
             protected void convert(ViewHolder holder, MsgCollectionListBean.DataBean dataBean, int position) {
@@ -134,9 +134,9 @@ public class CollectionFragment3 extends BaseFragment {
                 holder.setText(R.id.tv_date_time, dataBean.getInputtime());
             }
         };
-        rvCollectionList.setAdapter(adapter3);
+        rvCollectionList.setAdapter(adapter);
 
-        adapter3.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(MyApp.getInstance(), PubLishedMsgDetails.class);
@@ -159,7 +159,7 @@ public class CollectionFragment3 extends BaseFragment {
 
         // The adapter was just set with its data, so this refresh only repeats what setAdapter
         // already triggers.
-        adapter3.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
 
 
     }
